@@ -1,0 +1,187 @@
+package com.ralviria.videomusic.videoeditor.StartModule;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralviria.videomusic.videoeditor.SelectPath.StorageChooser;
+
+import unnamed.UiStrings;
+import unnamed.AdIds;
+import unnamed.AppPreferences;
+
+/**
+ * Settings screen that shows the saved video and audio folders and opens the folder chooser, the
+ * more-apps link and the rating page.
+ */
+public class Setting extends Activity  {
+
+	private AppPreferences pref;
+	/**
+	 * These are static, so each new Setting instance overwrites them and they point at the views
+	 * of the most recently created screen.
+	 */
+	public static TextView VideoLoation,  AudioLocation;
+	private StorageChooser chooser;
+	private LinearLayout video_folder,audio_folder,moreapps,rate_us;
+	private String video,audio;
+	private StorageChooser.a builder = new StorageChooser.a();
+	/**
+	 * Back starts FirstActivity without calling super or finishing, so this screen stays on the
+	 * back stack beneath it.
+	 */
+	@Override
+	public void onBackPressed() {
+		Intent it = new Intent(getApplicationContext(), FirstActivity.class);
+		startActivity(it);
+	}
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131493020);
+
+		video_folder = (LinearLayout) findViewById(2131297083);
+		audio_folder = (LinearLayout) findViewById(2131296352);
+		moreapps = (LinearLayout) findViewById(2131296854);
+		rate_us = (LinearLayout) findViewById(2131296281);
+
+		VideoLoation = (TextView) findViewById(2131297094);
+
+		AudioLocation = (TextView) findViewById(2131296356);
+
+		findViewById(2131296359).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						onBackPressed();
+					}
+				});
+
+		pref = new AppPreferences(Setting.this);
+
+		// The folders are read only in onCreate, and onResume does not reload them.
+		video = pref.getValue("videofolder");
+		audio = pref.getValue("audiofolder");
+
+		VideoLoation.setText(video);
+		AudioLocation.setText(audio);
+
+		video_folder.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// 1 marks the video folder as the chooser's target
+				AdIds.pos=1;
+				// The builder is a field shared by both folder buttons, so values set on it carry
+				// over to the next chooser.
+				builder.rE = true;
+				builder.rC = true;
+				builder.rD = true;
+				builder.type = "dir";
+				UiStrings uiStrings = new UiStrings();
+				uiStrings.createLabel = "Create";
+				uiStrings.internalStorageLabel = "My Storage";
+				uiStrings.cancelLabel = "Cancel";
+				uiStrings.selectLabel = "Select";
+				uiStrings.chooseStorageLabel = "Choose Drive";
+				builder.mActivity = Setting.this;
+				StorageChooser.a dialogBuilder = builder.a(getFragmentManager());
+				dialogBuilder.bJ = 1.5f;
+				dialogBuilder.a().a_5 = uiStrings;
+				chooser = builder.a_4();
+				chooser.show();
+
+			}
+		});
+
+		audio_folder.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// 2 marks the audio folder as the chooser's target
+				AdIds.pos=2;
+				builder.rE = true;
+				builder.rC = true;
+				builder.rD = true;
+				builder.type = "dir";
+				UiStrings uiStrings = new UiStrings();
+				uiStrings.createLabel = "Create";
+				uiStrings.internalStorageLabel = "My Storage";
+				uiStrings.cancelLabel = "Cancel";
+				uiStrings.selectLabel = "Select";
+				uiStrings.chooseStorageLabel = "Choose Drive";
+				builder.mActivity = Setting.this;
+				StorageChooser.a dialogBuilder = builder.a(getFragmentManager());
+				dialogBuilder.bJ = 1.5f;
+				dialogBuilder.a().a_5 = uiStrings;
+				chooser = builder.a_4();
+				chooser.show();
+
+			}
+		});
+
+		moreapps.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// When offline, only a toast is shown and the store is never opened.
+				if (AdIds.isOnline(Setting.this)) {
+					try {
+
+
+						Uri uri = Uri.parse(AdIds.marketUrl);
+						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+						try {
+							startActivity(goToMarket);
+						}
+						catch (ActivityNotFoundException e) {
+							Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_SHORT).show();
+						}
+
+
+					} catch (Exception e) {
+					}
+				} else {
+					Toast.makeText(getApplicationContext(),
+							"No Internet Conection Available",
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+
+		rate_us.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// The same offline check as more-apps applies here.
+				if (AdIds.isOnline(Setting.this)) {
+					Uri uri = Uri.parse("market://details?id="
+							+ getPackageName());
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+					try {
+						startActivity(goToMarket);
+					} catch (ActivityNotFoundException e) {
+						// When no app handles the market: scheme, this falls back to the web store
+						// page.
+						startActivity(new Intent(
+								Intent.ACTION_VIEW,
+								Uri.parse("http://play.google.com/store/apps/details?id="
+										+ getPackageName())));
+					}
+				} else {
+					Toast.makeText(Setting.this,
+							"No Internet Conection Available",
+							Toast.LENGTH_SHORT).show();
+				}
+
+			}
+		});
+
+	}
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+}

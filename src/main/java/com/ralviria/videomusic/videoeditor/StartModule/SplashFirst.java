@@ -1,0 +1,66 @@
+package com.ralviria.videomusic.videoeditor.StartModule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.R;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import unnamed.AdIds;
+
+public class SplashFirst extends Activity {
+
+	private LinearLayout start,moreapps;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// requestWindowFeature must run before setContentView, because Android throws if a feature
+		// is requested after the content is set.
+		super.onCreate(savedInstanceState);
+
+		// Removing title bar
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// Removing notification bar
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// Setting the layout
+		setContentView(2131493026);
+		
+		
+		moreapps = (LinearLayout) findViewById(2131296854);
+		moreapps.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// When offline the tap does nothing and shows no message.
+				if (AdIds.isOnline(SplashFirst.this)) {
+					Uri uri = Uri.parse(AdIds.marketUrl);
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(goToMarket);	
+					
+					 // The splash is finished after the store opens, so going back from the store
+					 // does not return here.
+					 SplashFirst.this.finish();
+			
+				}
+			}
+		});
+		
+		
+		start=(LinearLayout) findViewById(R.id.start);
+		start.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				
+				// Intent to switch new screen
+				
+				Intent it = new Intent(getApplicationContext(),FirstActivity.class);
+				// Finishing here removes the splash from the back stack.
+				startActivity(it);
+								
+				// finish this current activity
+				finish();
+			}
+		});
+	}
+}

@@ -1,0 +1,24 @@
+package com.ralviria.videomusic.videoeditor.activity;
+
+import android.view.View;
+
+final class ActivityEffect_Apply$16
+  implements View.OnClickListener
+{
+  final ActivityEffect_Apply this$0;
+
+  ActivityEffect_Apply$16(ActivityEffect_Apply paramActivityEffect_Apply)
+  {
+    this.this$0 = paramActivityEffect_Apply;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The name is stored before both calls, so each of them sees medium_contrast rather than the
+    // previous effect.
+    this.this$0.selectedEffect = "medium_contrast";
+    this.this$0.onEffectChanged();
+    this.this$0.applySelectedEffect();
+  }
+}

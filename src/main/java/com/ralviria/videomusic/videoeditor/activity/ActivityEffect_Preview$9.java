@@ -1,0 +1,22 @@
+package com.ralviria.videomusic.videoeditor.activity;
+
+import android.view.View;
+
+final class ActivityEffect_Preview$9
+  implements View.OnClickListener
+{
+  final ActivityEffect_Preview this$0;
+
+  ActivityEffect_Preview$9(ActivityEffect_Preview paramActivityEffect_Preview)
+  {
+    this.this$0 = paramActivityEffect_Preview;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // This runs the same activity action as ActivityEffect_Preview$8, so both buttons behave
+    // alike.
+    ActivityEffect_Preview.access$2000(this.this$0);
+  }
+}

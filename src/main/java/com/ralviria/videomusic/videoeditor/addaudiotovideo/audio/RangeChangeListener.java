@@ -1,0 +1,34 @@
+package com.ralviria.videomusic.videoeditor.addaudiotovideo.audio;
+
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
+
+final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
+    final ActivityAudioGallery gallery;
+
+    RangeChangeListener(final ActivityAudioGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final void onRangeChanged(final Object o, final Object o2) {
+        // The bounds arrive untyped. They are Integers because the bar was built with int bounds.
+        final Integer n = (Integer)o;
+        final Integer n2 = (Integer)o2;
+        this.gallery.startTimeText.setText(this.gallery.timeFormatter.formatTime(n.intValue()));
+        this.gallery.endTimeText.setText(this.gallery.timeFormatter.formatTime(n2.intValue()));
+        // The current-time label jumps back to the new start.
+        this.gallery.currentTimeText.setText("" + this.gallery.timeFormatter.formatTime(n.intValue()));
+        ActivityAudioGallery.startTime = n;
+        ActivityAudioGallery.endTime = n2;
+        this.gallery.playSeekBar.setSelectedMinValue(n);
+        this.gallery.playSeekBar.setSelectedMaxValue(n2);
+        // Moving either thumb pauses playback and resets the button image, so playback resumes
+        // only on another press.
+        if (this.gallery.isPlaying) {
+            this.gallery.isPlaying = false;
+            this.gallery.playSeekBar.setVisibility(4);
+            this.gallery.mediaPlayer.pause();
+            this.gallery.playPauseButton.setBackgroundResource(2131230814);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralviria.videomusic.videoeditor.addaudiotovideo.audio;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBarPlay;
+
+import java.io.File;
+
+import unnamed.AudioItem;
+
+/**
+ * Opens the trim dialog for the tapped audio item and rebuilds its player and seek bars to match
+ * that file's duration.
+ */
+final class TrackSelectListener implements AdapterView.OnItemClickListener {
+    final ActivityAudioGallery gallery;
+
+    TrackSelectListener(final ActivityAudioGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int selectedPos, final long n) {
+        if (this.gallery.isPlaying) {
+            this.gallery.mediaPlayer.release();
+        }
+        // Any failure below shows a toast and clears the selection by setting pos back to -1.
+        try {
+            this.gallery.pos = selectedPos;
+            this.gallery.selectedUri = Uri.parse(AudioItem.items.get(selectedPos).path);
+            this.gallery.audioAdapter.notifyDataSetChanged();
+            // Short start/stop cycle on the selected file; failures are ignored
+            try {
+                final MediaPlayer create = MediaPlayer.create(this.gallery, this.gallery.selectedUri);
+                create.start();
+                create.stop();
+                create.release();
+            }
+            catch (Exception ex) {}
+            final ActivityAudioGallery gallery = this.gallery;
+            final Uri uri = this.gallery.selectedUri;
+            gallery.dialog = new Dialog(gallery, 2131820984);
+            gallery.dialog.getWindow();
+            gallery.dialog.requestWindowFeature(1);
+            final Window window = gallery.dialog.getWindow();
+            window.setGravity(17);
+            // Full-screen, centered window (-1 is MATCH_PARENT, 17 is Gravity.CENTER).
+            window.setLayout(-1, -1);
+            gallery.dialog.setContentView(2131493021);
+            // The back key closes the dialog and fires DialogCancelListener; touches outside it do
+            // not.
+            gallery.dialog.setCanceledOnTouchOutside(false);
+            gallery.dialog.setCancelable(true);
+            gallery.dialog.show();
+            gallery.cancelButton = (Button)gallery.dialog.findViewById(2131296385);
+            gallery.trimButton = (Button)gallery.dialog.findViewById(2131296390);
+            gallery.playPauseButton = (Button)gallery.dialog.findViewById(2131296458);
+            final SeekBar seekBar = (SeekBar)gallery.dialog.findViewById(2131296355);
+            seekBar.setMax(100);
+            seekBar.setProgress(100);
+            seekBar.setOnSeekBarChangeListener(gallery.volumeChangeListener);
+            // Matches the volume bar, which starts at its maximum of 100.
+            gallery.volume = 100.0f;
+            gallery.titleText = (TextView)gallery.dialog.findViewById(2131297040);
+            gallery.playbackPosition = 0;
+            ActivityAudioGallery.startTime = 0;
+            // The title shows only the last path segment of the URI string.
+            gallery.titleText.setText(new File(uri.toString()).getName());
+            // Release the previous player before the reference is replaced.
+            if (gallery.mediaPlayer != null) {
+                gallery.mediaPlayer.release();
+                gallery.mediaPlayer = null;
+            }
+            gallery.mediaPlayer = new MediaPlayer();
+            try {
+                gallery.mediaPlayer.setDataSource(uri.toString());
+                gallery.mediaPlayer.prepare();
+                // Duration is in milliseconds. If preparing fails, duration and endTime keep the
+                // values from the previous selection.
+                final int totalMs = gallery.mediaPlayer.getDuration();
+                ActivityAudioGallery.duration = totalMs;
+                ActivityAudioGallery.endTime = totalMs;
+            }
+            catch (Exception ex2) {
+                ex2.printStackTrace();
+            }
+            final int totalDuration = ActivityAudioGallery.duration;
+            // Clear the bars left from an earlier selection before the new container is looked up.
+            if (gallery.seekBarContainer != null) {
+                gallery.seekBarContainer.removeAllViews();
+                gallery.seekBarContainer = null;
+                gallery.rangeSeekBar = null;
+                gallery.playSeekBar = null;
+            }
+            gallery.seekBarContainer = (ViewGroup)gallery.dialog.findViewById(2131296903);
+            gallery.startTimeText = (TextView)gallery.dialog.findViewById(2131296675);
+            gallery.currentTimeText = (TextView)gallery.dialog.findViewById(2131296744);
+            gallery.endTimeText = (TextView)gallery.dialog.findViewById(2131296871);
+            gallery.startTimeText.setText(gallery.timeFormatter.formatTime(0L));
+            gallery.endTimeText.setText(gallery.timeFormatter.formatTime(totalDuration));
+            // Both bars span 0 to the duration in ms. The range bar's listener writes startTime
+            // and endTime.
+            gallery.rangeSeekBar = new RangeSeekBar<>(0, ActivityAudioGallery.duration, gallery);
+            gallery.playSeekBar = new RangeSeekBarPlay<>(0, ActivityAudioGallery.duration, gallery);
+            gallery.rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeChangeListener(gallery));
+            // The range bar is added after playSeekBar, so it draws on top.
+            gallery.seekBarContainer.addView(gallery.playSeekBar);
+            gallery.seekBarContainer.addView(gallery.rangeSeekBar);
+            gallery.rangeSeekBar.setSelectedMinValue(0);
+            gallery.rangeSeekBar.setSelectedMaxValue(totalDuration);
+            gallery.playSeekBar.setSelectedMinValue(0);
+            gallery.playSeekBar.setSelectedMaxValue(totalDuration);
+            // The playback bar starts hidden and non-interactive. Play/pause and range changes
+            // hide it again.
+            gallery.playSeekBar.setEnabled(false);
+            gallery.playSeekBar.setVisibility(4);
+            gallery.cancelButton.setOnClickListener(new CancelClickListener(gallery));
+            gallery.trimButton.setOnClickListener(new TrimClickListener(gallery));
+            gallery.playPauseButton.setOnClickListener(new PlayPauseClickListener(gallery));
+            gallery.dialog.setOnCancelListener(new DialogCancelListener(gallery));
+        }
+        catch (Exception ex3) {
+            Toast.makeText(this.gallery, this.gallery.getString(2131755080), 1).show();
+            this.gallery.pos = -1;
+        }
+    }
+}

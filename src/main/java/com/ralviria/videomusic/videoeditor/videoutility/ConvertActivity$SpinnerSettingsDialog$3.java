@@ -1,0 +1,27 @@
+package com.ralviria.videomusic.videoeditor.videoutility;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+final class ConvertActivity$SpinnerSettingsDialog$3 extends ArrayAdapter<String> {
+    final ConvertActivity.SpinnerSettingsDialog this$0;
+    
+    ConvertActivity$SpinnerSettingsDialog$3(final ConvertActivity.SpinnerSettingsDialog this$0, final Context context, final List list) {
+        super(context, 2131493024, list);
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public final View getDropDownView(final int n, View inflate, final ViewGroup viewGroup) {
+        // Inflates a new row for each item and ignores the recycled view. Labels come from
+        // spinnerOptions3 by index, so it must line up with the adapter list.
+        inflate = View.inflate(ConvertActivity.appContext, 2131493023, null);
+        ((TextView)inflate.findViewById(2131296937)).setText(ConvertActivity.spinnerOptions3.get(n));
+        return inflate;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.CursorLoader;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
+
+import java.util.ArrayList;
+
+/**
+ * Lists videos whose path contains ActivityOutputFragmentNew.compressVideoFolder. The views and
+ * adapters are static, so loadVideos always updates the view from the latest onCreateView.
+ */
+public final class FilteredVideoListFragment
+  extends Fragment
+{
+  static int columnCount = 2;
+  public static GridView gridView;
+  public static VideoGridAdapter gridAdapter;
+  public static VideoListAdapter2 listAdapter;
+  static TextView titleView;
+  static AppTracker settings;
+  static LinearLayout emptyLayout;
+  static RelativeLayout headerLayout;
+  /**
+   * Any message, whatever its content, reruns loadVideos on the Looper of the thread that loaded
+   * this class.
+   */
+  public static Handler handler = new Handler()
+  {
+    @Override
+    public final void handleMessage(Message message)
+    {
+      FilteredVideoListFragment.loadVideos();
+    }
+  };
+  RelativeLayout footerLayout;
+  static String[] projection = { "_id", "_data", "_display_name", "_size", "datetaken" };
+  
+  // Lists the videos of the output folder, newest first, as a list or a grid.
+  public static void loadVideos()
+  {
+    try
+    {
+      // This is a substring match, so "Out" matches ".../Out/a.mp4" and ".../Outbox/b.mp4".
+      // Zero-byte rows are skipped, and the query runs on the calling thread.
+      Cursor cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.compressVideoFolder + "%", "0" }, "datetaken DESC").loadInBackground();
+      if ((cursor != null) && (cursor.getCount() > 0))
+      {
+        ArrayList<MediaItem> items = new ArrayList<MediaItem>();
+        for (int i = 0; i < cursor.getCount(); i++)
+        {
+          cursor.moveToPosition(i);
+          items.add(new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false));
+        }
+        if (cursor != null)
+        {
+          try
+          {
+            // The paths are already copied, so a failed close is ignored and the rows still show.
+            cursor.close();
+          }
+          catch (Exception e) {}
+        }
+        gridView.setVisibility(0);
+        // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
+        if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
+        {
+          gridView.setNumColumns(1);
+          listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, items);
+          gridView.setAdapter(listAdapter);
+          gridView.notify();
+          return;
+        }
+        gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
+        gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, items, ActivityOutputFragmentNew.pageLimit);
+        gridView.setAdapter(gridAdapter);
+        gridView.notify();
+        return;
+      }
+      gridView.setVisibility(8);
+      emptyLayout.setVisibility(0);
+      return;
+    }
+    catch (Exception e)
+    {
+      // Any exception, such as a null gridView before onCreateView, is only printed, and the
+      // screen stays as it was.
+      try
+      {
+        e.printStackTrace();
+        return;
+      }
+      catch (Exception e1)
+      {
+        e1.printStackTrace();
+      }
+    }
+  }
+  
+  public final void actFinish(View view)
+  {
+    getActivity().finish();
+  }
+  
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    View view = inflater.inflate(2131492962, container, false);
+    getArguments();
+    settings = AppTracker.getInstance(getActivity());
+    footerLayout = ((RelativeLayout)view.findViewById(2131296394));
+    headerLayout = (RelativeLayout)view.findViewById(2131296672);
+    titleView = (TextView)view.findViewById(2131296977);
+    emptyLayout = (LinearLayout)view.findViewById(2131296580);
+    // loadVideos never hides this layout, so only this reset hides it again.
+    emptyLayout.setVisibility(8);
+    columnCount = settings.getLayoutMode();
+    gridView = (GridView)view.findViewById(2131296621);
+    loadVideos();
+    return view;
+  }
+}
