@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralviria.videomusic.videoeditor.R;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.PopupMenu;
 import android.util.DisplayMetrics;
@@ -152,7 +152,7 @@ public final class AudioListAdapter extends BaseAdapter {
                                     // is then rebuilt from the folder and the adapter notified.
                                     MediaUtils.deleteRecursively(new File(MediaUtils.audioPaths.get(deleteIndex)));
                                     MediaUtils.audioPaths.clear();
-                                    MediaUtils.scanAudioFiles(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/VEditor/Video Editor Audios/"));
+                                    MediaUtils.scanAudioFiles(new File(new PathStore(owningAdapter.context).getString("audiofolder")));
                                     owningAdapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralviria.videomusic.videoeditor.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -226,7 +227,7 @@ public final class AudioPlayerFragment extends Fragment {
                             if (MediaUtils.audioPaths.contains(MediaUtils.audioPaths.get(position))) {
                                 MediaUtils.deleteRecursively(new File(MediaUtils.audioPaths.get(position)));
                                 MediaUtils.audioPaths.clear();
-                                MediaUtils.scanAudioFiles(new File(MediaUtils.storagePath + "/VEditor/Video Editor Audios/"));
+                                MediaUtils.scanAudioFiles(new File(new PathStore(getActivity()).getString("audiofolder")));
                                 listView.setAdapter(adapter);
                                 dialog.dismiss();
                             }

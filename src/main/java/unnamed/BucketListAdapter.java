@@ -44,7 +44,7 @@ public final  class BucketListAdapter extends ArrayAdapter {
      */
     public BucketListAdapter( GalleryActivity a,  ArrayList<BucketItem> f) {
         super(a, 0, f);
-        GalleryActivity.viewMode = 1;
+        GalleryActivity.galleryMode = 1;
         this.buckets=f;
         this.activity=a;
         ascending=true;
@@ -63,12 +63,12 @@ public final  class BucketListAdapter extends ArrayAdapter {
     private void loadClips(Cursor mMediaCursor,String BucketName,int BucketId) {
         int i;
         if (mMediaCursor.getCount() > 0) {
-            final ArrayList<VideoItem> mVideoItem = new ArrayList<VideoItem>();
+            final ArrayList<UrlItem> mVideoItem = new ArrayList<UrlItem>();
             for (i = 0; i < mMediaCursor.getCount(); i++) {
                 mMediaCursor.moveToPosition(i);
                 int column_index = mMediaCursor.getColumnIndex(MediaStore.Video.Media.DATA);
                 if(!mMediaCursor.getString(column_index).toString().endsWith(".flv")) {
-                    mVideoItem.add(new VideoItem(mMediaCursor.getString(column_index).toString()));
+                    mVideoItem.add(new UrlItem(mMediaCursor.getString(column_index).toString()));
                 }
             }
             if (activity instanceof GalleryActivity) {
@@ -145,7 +145,7 @@ public final  class BucketListAdapter extends ArrayAdapter {
             viewParams.width = this.mWidth / 2;
             viewParams.height = this.mWidth / 2;
             holder.thumbnail.setLayoutParams(viewParams);
-            ImageLoader.withActivity(this.activity).load(buckets.get(position).coverPath.toString()).placeholder(2131230962).error(2131230962).into(holder.thumbnail);
+            ImageLoader.with(this.activity).load(buckets.get(position).coverPath.toString()).placeholder(2131230962).error(2131230962).into(holder.thumbnail);
 
         }catch(Exception e){
 

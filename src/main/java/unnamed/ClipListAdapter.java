@@ -71,13 +71,13 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
                     // metadata cannot be read, the total stays unchanged.
                     activity.totalDuration = activity.totalDuration - Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 }catch(Exception e){}
-                activity.clipListAdapter=null;
+                activity.clipAdapter=null;
                 // Building a new adapter rebinds every row, so the positions captured by the
                 // remove listeners match the shorter list.
-                activity.clipListAdapter = new ClipListAdapter(activity, GalleryActivity.selectedClips, activity.getResources().getInteger(2131361798));
-                activity.clipListView.setAdapter(activity.clipListAdapter);
+                activity.clipAdapter = new ClipListAdapter(activity, GalleryActivity.selectedClips, activity.getResources().getInteger(2131361798));
+                activity.clipListView.setAdapter(activity.clipAdapter);
                 activity.clipCountText.setText(" "+GalleryActivity.selectedClips.size() + " Clip");
-                activity.clipListAdapter.notifyDataSetChanged();
+                activity.clipAdapter.notifyDataSetChanged();
 
                 //to change preview
                 if(activity.currentClipIndex <=GalleryActivity.selectedClips.size() ) {

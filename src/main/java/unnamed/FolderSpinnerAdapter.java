@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.ralviria.videomusic.videoeditor.R;
 import com.ralviria.videomusic.videoeditor.gallery.GalleryActivity;
 
 import java.util.List;

@@ -264,7 +264,7 @@ public final class GalleryItemAdapter extends ArrayAdapter {
 															sourceUrl.trim().length());
 											// The id is the current time in milliseconds cast to
 											// int, so only its low 32 bits remain.
-											ClipEntry ClipEntry = new ClipEntry(recentUrl,
+											MediaClip ClipEntry = new MediaClip(recentUrl,
 													(int) System.currentTimeMillis());
 											GalleryActivity.selectedClips.add(ClipEntry);
 											counter++;
@@ -284,7 +284,7 @@ public final class GalleryItemAdapter extends ArrayAdapter {
 									// Clips with audio are added directly and taps are re-enabled
 									// at once.
 									clickEnabled = true;
-									ClipEntry ClipEntry = new ClipEntry(url, (int) System.currentTimeMillis());
+									MediaClip ClipEntry = new MediaClip(url, (int) System.currentTimeMillis());
 									GalleryActivity.selectedClips.add(ClipEntry);
 									activity.clipAdapter = null;
 									if (activity.clipAdapter != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralviria.videomusic.videoeditor.R;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;

@@ -30,7 +30,7 @@ public final class MediaListFragment
   static int columnCount = 2;
   public static GridView gridView;
   public static MediaGridAdapter gridAdapter;
-  public static MediaListAdapter listAdapter;
+  public static MusicListAdapter listAdapter;
   static TextView titleView;
   static AppTracker settings;
   static LinearLayout emptyLayout;
@@ -131,7 +131,7 @@ public final class MediaListFragment
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
           gridView.setNumColumns(1);
-          listAdapter = new MediaListAdapter(ActivityOutputFragmentNew.instance, items);
+          listAdapter = new MusicListAdapter(ActivityOutputFragmentNew.instance, items);
           gridView.setAdapter(listAdapter);
           gridView.notify();
           return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 import android.util.Log;
 
 import java.io.File;
@@ -121,5 +124,22 @@ public final class MediaUtils {
             System.out.println("Empty Folder");
         }
 
+    }
+
+    /**
+     * The overall bitrate of a media file in bit/s, as decimal text (null when unknown).
+     */
+    public static String getBitrate(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+    }
+
+    /**
+     * Deletes the output of a cancelled job and rescans its path so the media library drops it.
+     */
+    public static void cleanUp(String path, Context context) {
+        deleteRecursively(new File(path));
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }

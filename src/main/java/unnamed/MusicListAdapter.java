@@ -37,7 +37,7 @@ import java.util.Random;
  * Adapter for a list of audio files. Each row shows a thumbnail, file size and extension. Tapping
  * the thumbnail opens a playback dialog that uses this adapter's single player field.
  */
-public final class MusicListAdapter extends ArrayAdapter {
+public class MusicListAdapter extends ArrayAdapter {
     private List<MediaItem> songs;
     private Context context;
     List<Object> items = new ArrayList<>();
@@ -67,7 +67,7 @@ public final class MusicListAdapter extends ArrayAdapter {
 
     public static String findMediaUri(Context context, String filepath) {
         ContentResolver cr = context.getContentResolver();
-        Uri Location = MediaStore.Video.Media.getContentUri("external");
+        Uri Location = MediaStore.Files.getContentUri("external");
         String[] projection = {MediaStore.Audio.Media._ID};
         Cursor cursor = cr.query(Location, projection, MediaStore.Audio.Media.DATA + " LIKE ?",
                 new String[]{filepath}, null);
@@ -156,7 +156,7 @@ public final class MusicListAdapter extends ArrayAdapter {
         // Size and extension are best effort. On failure the text views keep whatever they showed
         // before.
         try {
-            holder.sizeText.setText(new FileSizeFormatter().format(new File(songs.get(position).url).length()));
+            holder.sizeText.setText(new FileSizeFormatter().formatSize(new File(songs.get(position).url).length()));
             // The extension is everything after the last dot, so "/a/song.mp3" gives "mp3". With
             // no dot, lastIndexOf is -1 and the whole path is shown.
             holder.extensionText.setText("" + this.songs.get(position).url.substring(this.songs.get(position).url.lastIndexOf(".") + 1, this.songs.get(position).url.length()));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralviria.videomusic.videoeditor.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,8 +78,7 @@ public final class VideoFragment extends Fragment {
                 // The list is cleared first because scanVideoFiles only appends, so a rescan
                 // without it would repeat every path.
                 MediaUtils.videoPaths.clear();
-                MediaUtils.scanVideoFiles(new File(MediaUtils.storagePath
-                        + "/VEditor/Video Editor/"));
+                MediaUtils.scanVideoFiles(new File(new PathStore(getActivity()).getString("videofolder")));
                 listView.setAdapter(adapter);
 
                 dialog.dismiss();
@@ -234,7 +234,7 @@ public final class VideoFragment extends Fragment {
                 videoDialog.getWindow().setAttributes(lp);
                 final LinearLayout container = (LinearLayout) videoDialog.findViewById(R.id.native_ad_container);
 
-                nativeAd = new NativeAd(getContext(), AdIds.nativeAdPlacementId);
+                nativeAd = new NativeAd(getContext(), AdIds.nativeAdId);
                 // Ad errors are ignored, so the dialog plays normally without an ad.
                 nativeAd.setAdListener(new AdListener() {
                     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralviria.videomusic.videoeditor.R;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.content.DialogInterface;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.PopupMenu;
 import android.util.DisplayMetrics;
@@ -93,8 +93,7 @@ public final class VideoListAdapter extends BaseAdapter {
                                 MediaUtils.deleteRecursively(new File(MediaUtils.videoPaths.get(position)));
                                 // Cleared before rescanning because the scan only appends.
                                 MediaUtils.videoPaths.clear();
-                                MediaUtils.scanVideoFiles(new File(Environment.getExternalStorageDirectory()
-                                        .getAbsolutePath() + "/VEditor/Video Editor/"));
+                                MediaUtils.scanVideoFiles(new File(new PathStore(context).getString("videofolder")));
                                 VideoListAdapter.this.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
@@ -192,7 +191,7 @@ public final class VideoListAdapter extends BaseAdapter {
             } else {
                 holder.sizeView.setText((file_size / 1024) + " MB");
             }
-            ImageLoader.get(context).load(videos.get(position)).into(holder.image);
+            ImageLoader.with(context).load(videos.get(position)).into(holder.image);
 
             holder.menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -24,7 +24,7 @@ import java.util.Scanner;
 
 /**
  * Starts Service3 for a compress (types 6–9) or convert (type 10) job. A background thread then
- * polls the ffmpeg progress file until AppTracker reports state 1.
+ * polls the ffmpeg progress file until AppTracker reports state 1 or 2.
  */
 final public class VideoProcessTask
 {
@@ -65,7 +65,7 @@ final public class VideoProcessTask
   String rateSetting;
   String resolution = "Auto Select";
   String scaleFilter;
-  private SettingsStore settings;
+  private PathStore settings;
   String sourcePath;
   int startTime;
   int type;
@@ -127,13 +127,13 @@ final public class VideoProcessTask
     android.os.Process.killProcess(pid);
     this.serviceState = AppTracker.getInstance(context);
     this.context = context;
-    this.settings = new SettingsStore(context);
+    this.settings = new PathStore(context);
     this.videoFolder = this.settings.getString("videofolder");
     killConverterProcess();
     if (DebugFlags.debugLog)
       Log.e("startffmpegProcess", "onstartcommand");
     progressTime = "00";
-    // State 3 marks a running job. The watcher loop below ends only when the state becomes 1.
+    // State 3 marks a running job. The watcher loop below ends when the state becomes 1 or 2.
     this.serviceState.setState(3);
     this.type = type;
     this.startTime = startTime;
@@ -317,7 +317,7 @@ final public class VideoProcessTask
     intent.putExtra("Channel..", this.channelOption);
     intent.putExtra("SelectOperation..", this.operation);
     this.context.startService(intent);
-    FileHelper.putString(this.context, FileHelper.KEY_SOURCE_PATH, this.sourcePath);
+    FileHelper.putString(this.context, FileHelper.KEY_INPUT_PATH, this.sourcePath);
     // Duration is endTime minus startTime, in whatever units the caller passed.
     FileHelper.putLong(this.context, FileHelper.KEY_DURATION, Long.valueOf(this.endTime - this.startTime));
     this.duration = (this.endTime - this.startTime);
@@ -363,8 +363,8 @@ final public class VideoProcessTask
           catch (Exception e)
           {
           }
-          // Only state 1 ends the loop. Otherwise it sleeps a second and polls again.
-          if (VideoProcessTask.this.serviceState.getState() == 1)
+          // State 1 (done) or 2 (failed) ends the loop. Otherwise it sleeps a second and polls again.
+          if (VideoProcessTask.this.serviceState.getState() == 1 || VideoProcessTask.this.serviceState.getState() == 2)
             break;
           try
           {

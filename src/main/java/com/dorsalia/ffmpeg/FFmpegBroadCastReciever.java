@@ -63,7 +63,7 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 	public String concatList = "";
 	int videoSpeedPid = 0, trimPid = 0, audioExtractPid = 0, mergePid = 0, applyEffectPid = 0;
 	public static long totalTime = 0, trimLength = 0;
-	public static boolean finished = false, running, effectFlag;
+	public static boolean finished = false, running, effectFlag, paused;
 	AppTracker ffmpegController;
 	private String videoFolder;
 	int cachedPid1 = 0, cachedPid2 = 0, cachedPid3 = 0;
@@ -124,13 +124,13 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		nintent.putExtra("flag", "textonvideo");
 		context.startActivity(nintent);
-		FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-		FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+		FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+		FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 
 	}
 
 	private void startGifFilter(String videouri, String start, String end,
-			String outputPath, String gifUri, String gifname, String spdTxt) {
+			String outputPath, String gifname, String effectname, String spdTxt) {
 
 		long stTime = Long.parseLong(start);
 		long endTime = Long.parseLong(end);
@@ -159,8 +159,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		intent.putExtra("endTime", format_endTime);
 		intent.putStringArrayListExtra("allPathStringList", (ArrayList<String>) list);
 		intent.putExtra("outputPath", outputPath);
-		intent.putExtra("gifName", gifUri);
-		intent.putExtra("effectName", gifname);
+		intent.putExtra("gifName", gifname);
+		intent.putExtra("effectName", effectname);
 		intent.putExtra("spdVal", spdTxt);
 		context.startService(intent);
 
@@ -168,8 +168,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		nintent.putExtra("flag", "filter");
 		context.startActivity(nintent);
-		FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-		FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+		FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+		FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 
 	}
 
@@ -225,7 +225,10 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			}
 
 		}
-		mr.release();
+		try {
+			mr.release();
+		} catch (IOException e) {
+		}
 
 		// The "txt" route gives the service the list file. The "diffrent" route passes only the
 		// path list and empties the list file afterwards.
@@ -242,8 +245,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			nintent.putExtra("flag", "Mergevideo");
 			context.startActivity(nintent);
-			FileHelper.put(context, FileHelper.KEY_VIDEO, list.get(0));
-			FileHelper.put(context, FileHelper.KEY_OUTPUT, path);
+			FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, list.get(0));
+			FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, path);
 
 		} else {
 			Intent mergeIntent = new Intent(context, MergeVideoService.class);
@@ -256,8 +259,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			nintent.putExtra("flag", "Mergevideo");
 			context.startActivity(nintent);
-			FileHelper.put(context, FileHelper.KEY_VIDEO, list.get(0));
-			FileHelper.put(context, FileHelper.KEY_OUTPUT, path);
+			FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, list.get(0));
+			FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, path);
 			try {
 				// The list file is emptied only after the service has been started with the path
 				// list.
@@ -403,6 +406,10 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		return moviesDir.getAbsolutePath() + "/vidEditors.txt";
 	}
 
+	public static String getProgressFilePath() {
+		return getVidEditorsPath();
+	}
+
 	public final void startAudioExtract(String videouri, String start, String end,
 			String outputPathnew, String audiocodec) {
 
@@ -424,8 +431,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		nintent.putExtra("flag", "videotomp3");
 		context.startActivity(nintent);
-		FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPathnew);
-		FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+		FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPathnew);
+		FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 
 	}
 
@@ -435,6 +442,7 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		count = 0;
 		running = false;
 		finished = false;
+		paused = false;
 		isAddSubtitle = false;
 		trimLength = 0;
 		// This static context is what onReceive and every helper use, so startAction must run
@@ -442,14 +450,14 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		context = mcontext;
 
 		prefs = new PathStore(context);
-		videoFolder = this.prefs.get("videofolder");
+		videoFolder = this.prefs.getString("videofolder");
 		// The vidEditors.txt file is created up front if missing. Failure is only logged.
 		try {
 			new File(getVidEditorsPath()).createNewFile();
 		} catch (IOException e5) {
 			e5.printStackTrace();
 		}
-		this.audioFolder = this.prefs.get("audiofolder");
+		this.audioFolder = this.prefs.getString("audiofolder");
 		ActivityManager manager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningServiceInfo> services = manager
@@ -543,8 +551,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			nintent.putExtra("flag", "Fragment_TrimVideo");
 			context.startActivity(nintent);
 
-			FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-			FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+			FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+			FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 
 		} else if (actionType.equals("filter")) {
 			String videouri = valueMessage[0];
@@ -552,9 +560,9 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			String end = valueMessage[2];
 			String outputPath = valueMessage[3];
 			String gifname = valueMessage[4];
-			String gifuri = valueMessage[5];
+			String effectname = valueMessage[5];
 			String spdtxt = valueMessage[6];
-			startGifFilter(videouri, start, end, outputPath, gifname, gifuri,
+			startGifFilter(videouri, start, end, outputPath, gifname, effectname,
 					spdtxt);
 
 		} else if (actionType.equals("effect")) {
@@ -590,15 +598,15 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 				nintent.putExtra("flag", "effect");
 				context.startActivity(nintent);
 
-				FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-				FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+				FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+				FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 			} else if (previewVal == 1) {
 				Intent nintent = new Intent(context, FinalActivity.class);
 				nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				nintent.putExtra("flag", "effect");
 				context.startActivity(nintent);
-				FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-				FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+				FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+				FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 				// finish activity to preview
 
 				if (ActivityEffect_Preview.instance != null) {
@@ -713,8 +721,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			nintent.putExtra("flag", "videospeed");
 			context.startActivity(nintent);
-			FileHelper.put(context, FileHelper.KEY_OUTPUT, outputPath);
-			FileHelper.put(context, FileHelper.KEY_VIDEO, videouri);
+			FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);
+			FileHelper.putString(context, FileHelper.KEY_INPUT_PATH, videouri);
 
 		} else if (actionType.equals("Mergevideo")) {
 
@@ -813,9 +821,9 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 	public void onReceive(final Context context, Intent intent) {
 
 		String response = intent.getStringExtra("success");
-		// Only the first result after startAction is handled; startAction sets count back to 0, so
-		// any later broadcast is ignored until the next job is started.
-		if (count == 0) {
+		// Only the first result after startAction is handled, and none once the job was cancelled
+		// (paused); startAction resets both, so later broadcasts wait for the next job.
+		if (count == 0 && !paused) {
 			count++;
 			if (response.equals("success")) {
 				finished = true;
@@ -828,7 +836,7 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 						// The output path comes from what the start methods stored under
 						// KEY_OUTPUT, and it is read through the static context set in startAction
 						// rather than the context passed to onReceive.
-						String v = FileHelper.get(FFmpegBroadCastReciever.context, FileHelper.KEY_OUTPUT);
+						String v = FileHelper.getString(FFmpegBroadCastReciever.context, FileHelper.KEY_OUTPUT_PATH);
 						try {
 							MediaScannerConnection.scanFile(FFmpegBroadCastReciever.context,
 									new String[] { v }, null,
@@ -873,7 +881,7 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 				// On failure, the output path stored for this job is deleted if a file exists
 				// there. Errors, including a missing stored path, are ignored.
 				try {
-					File file2 = new File(FileHelper.get(FFmpegBroadCastReciever.context, FileHelper.KEY_OUTPUT));
+					File file2 = new File(FileHelper.getString(FFmpegBroadCastReciever.context, FileHelper.KEY_OUTPUT_PATH));
 					if (file2.exists()) {
 						file2.delete();
 					}

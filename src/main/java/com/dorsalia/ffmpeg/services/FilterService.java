@@ -84,7 +84,7 @@ public class FilterService extends Service {
 				// "-map 0:a" requires an audio stream in the input, so a silent video makes
 				// execute return false and takes the failure path.
 				String[] command = { "-progress", progressTarget ,"-i", inputPath,
-						"-strict", "experimental",
+						"-strict", "experimental", "-filter_complex",
 						"[0:v]hue=" + hColor + ":s=" + sColor + ":" + bColor
 								+ "[out]", "-map", "[out]", "-map", "0:a",
 								"-q:v", "5", "-y", outputPath };

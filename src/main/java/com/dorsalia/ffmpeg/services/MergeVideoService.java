@@ -101,6 +101,7 @@ public class MergeVideoService extends Service {
 	private void mergeVideos(final ArrayList<String> paths, final String output, final Context context) {
 		Log.e("Mergevideo", "Mergevideo method jordan");
 		int sz = paths.size();
+		filterGraph = "";
 		// Each input is fitted inside 480x480 and then centred on a 480x480 pad. For 1920x1080 it
 		// scales to 480x270 and pads with offsets 0 and 105. For 720x1280 it scales to 270x480 and
 		// pads with offsets 105 and 0. The escaped comma keeps FFmpeg from reading min()'s comma

@@ -79,7 +79,7 @@ public class VideoToMp3Service extends Service {
 
         outputPath = opath;
         // Stored before the worker starts, so the path outlives the process kill at the end.
-        FileHelper.saveString(this, FileHelper.KEY_OUTPUT_PATH, outputPath);
+        FileHelper.putString(this, FileHelper.KEY_OUTPUT_PATH, outputPath);
         new Thread(new Runnable() {
 
             public void run() {

@@ -216,7 +216,7 @@ public class MergeAudio extends Service {
 
     private String convertSegmentsToAudio(String concatListPath,
                                           String audioFilePath) {
-        if (Videokit.getInstance().execute(new String[]{"-f", "concat", "-i", concatListPath, "-codec", "copy", "-y", audioFilePath})) {
+        if (Videokit.getInstance().execute(new String[]{"-f", "concat", "-safe", "0", "-i", concatListPath, "-codec", "copy", "-y", audioFilePath})) {
             return "success";
         } else {
             return "fail";

@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.MyCreation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -26,7 +27,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
-import com.facebook.ads.R;
+import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.io.File;
 
@@ -122,8 +124,8 @@ public class MyCreation extends BaseActivity {
         nativeAd.loadAd();
 
         pathStore = new PathStore(MyCreation.this);
-        videoFolder = pathStore.getPath("videofolder");
-        audioFolder = pathStore.getPath("audiofolder");
+        videoFolder = pathStore.getString("videofolder");
+        audioFolder = pathStore.getString("audiofolder");
 
         // mkdirs reports failure only through its return value, so existence is checked again to
         // log the failure. The screen carries on even if either folder is missing.
@@ -174,6 +176,13 @@ public class MyCreation extends BaseActivity {
         styleTabLabels();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         footerView = findViewById(2131296732);
+        // The footer opens the output browser, which lists the outputs of every tool by folder.
+        footerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyCreation.this, ActivityOutputFragmentNew.class));
+            }
+        });
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor mEditor = sharedPrefs.edit();
@@ -183,7 +192,7 @@ public class MyCreation extends BaseActivity {
             mEditor.putBoolean("isFirstTime", false);
             mEditor.commit();
             TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(getResources().getDimension(com.facebook.R.dimen.abc_text_size_headline_material));
+            paint.setTextSize(getResources().getDimension(R.dimen.abc_text_size_headline_material));
             paint.setColor(Color.RED);
         }
     }

@@ -29,6 +29,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.appevents.AppEventsLogger;
 import com.ralviria.videomusic.videoeditor.MyCreation.MyCreation;
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.activity.ActivityExitApp;
 import com.ralviria.videomusic.videoeditor.gallery.GalleryActivity;
 
 import java.io.File;
@@ -213,8 +214,11 @@ public class FirstActivity extends BaseActivity {
                     FirstActivity.this.finish();
                 }
             });
+            dialog.show();
+        } else {
+            // Offline there is no exit dialog; the exit screen asks instead.
+            startActivity(new Intent(this, ActivityExitApp.class));
         }
-        dialog.show();
     }
 
     /**
@@ -289,7 +293,7 @@ public class FirstActivity extends BaseActivity {
         // Prepare the Interstitial Ad
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdIds.interstitialId);
+        interstitialAd.setAdUnitId(AdIds.interstitialAdId);
         // The listener set next has empty callbacks. Each tool click swaps in a listener that
         // opens the tool.
         interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
@@ -450,6 +454,13 @@ public class FirstActivity extends BaseActivity {
         myStudioLayout.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 FirstActivity.this.onclickMystudioBtn(view);
+            }
+        });
+        // The overlay tool opens like the others, with the "filter" flag the gallery routes.
+        findViewById(R.id.filtervideolayout).setOnClickListener(new OnClickListener() {
+            public final void onClick(View view) {
+                FirstActivity.launchSource = 0;
+                startActivity(new Intent(getApplicationContext(), GalleryActivity.class).putExtra("flag", "filter"));
             }
         });
     }

@@ -10,19 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralviria.videomusic.videoeditor.R;
 import com.ralviria.videomusic.videoeditor.SelectPath.StorageChooser;
+import com.ralviria.videomusic.videoeditor.activity.SettingsActivity;
 
 import unnamed.UiStrings;
 import unnamed.AdIds;
-import unnamed.AppPreferences;
+import unnamed.PathStore;
 
 /**
  * Settings screen that shows the saved video and audio folders and opens the folder chooser, the
- * more-apps link and the rating page.
+ * more-apps link, the rating page and the other settings (SettingsActivity).
  */
 public class Setting extends Activity  {
 
-	private AppPreferences pref;
+	private PathStore pref;
 	/**
 	 * These are static, so each new Setting instance overwrites them and they point at the views
 	 * of the most recently created screen.
@@ -31,7 +33,7 @@ public class Setting extends Activity  {
 	private StorageChooser chooser;
 	private LinearLayout video_folder,audio_folder,moreapps,rate_us;
 	private String video,audio;
-	private StorageChooser.a builder = new StorageChooser.a();
+	private StorageChooser.Builder builder = new StorageChooser.Builder();
 	/**
 	 * Back starts FirstActivity without calling super or finishing, so this screen stays on the
 	 * back stack beneath it.
@@ -64,11 +66,11 @@ public class Setting extends Activity  {
 					}
 				});
 
-		pref = new AppPreferences(Setting.this);
+		pref = new PathStore(Setting.this);
 
 		// The folders are read only in onCreate, and onResume does not reload them.
-		video = pref.getValue("videofolder");
-		audio = pref.getValue("audiofolder");
+		video = pref.getString("videofolder");
+		audio = pref.getString("audiofolder");
 
 		VideoLoation.setText(video);
 		AudioLocation.setText(audio);
@@ -79,9 +81,9 @@ public class Setting extends Activity  {
 				AdIds.pos=1;
 				// The builder is a field shared by both folder buttons, so values set on it carry
 				// over to the next chooser.
-				builder.rE = true;
-				builder.rC = true;
-				builder.rD = true;
+				builder.allowCreateFolder = true;
+				builder.showHiddenFiles = true;
+				builder.allowRename = true;
 				builder.type = "dir";
 				UiStrings uiStrings = new UiStrings();
 				uiStrings.createLabel = "Create";
@@ -90,10 +92,10 @@ public class Setting extends Activity  {
 				uiStrings.selectLabel = "Select";
 				uiStrings.chooseStorageLabel = "Choose Drive";
 				builder.mActivity = Setting.this;
-				StorageChooser.a dialogBuilder = builder.a(getFragmentManager());
-				dialogBuilder.bJ = 1.5f;
-				dialogBuilder.a().a_5 = uiStrings;
-				chooser = builder.a_4();
+				StorageChooser.Builder dialogBuilder = builder.withFragmentManager(getFragmentManager());
+				dialogBuilder.dimAmount = 1.5f;
+				dialogBuilder.disableMultiSelect().config = uiStrings;
+				chooser = builder.build();
 				chooser.show();
 
 			}
@@ -103,9 +105,9 @@ public class Setting extends Activity  {
 			public void onClick(View v) {
 				// 2 marks the audio folder as the chooser's target
 				AdIds.pos=2;
-				builder.rE = true;
-				builder.rC = true;
-				builder.rD = true;
+				builder.allowCreateFolder = true;
+				builder.showHiddenFiles = true;
+				builder.allowRename = true;
 				builder.type = "dir";
 				UiStrings uiStrings = new UiStrings();
 				uiStrings.createLabel = "Create";
@@ -114,12 +116,18 @@ public class Setting extends Activity  {
 				uiStrings.selectLabel = "Select";
 				uiStrings.chooseStorageLabel = "Choose Drive";
 				builder.mActivity = Setting.this;
-				StorageChooser.a dialogBuilder = builder.a(getFragmentManager());
-				dialogBuilder.bJ = 1.5f;
-				dialogBuilder.a().a_5 = uiStrings;
-				chooser = builder.a_4();
+				StorageChooser.Builder dialogBuilder = builder.withFragmentManager(getFragmentManager());
+				dialogBuilder.dimAmount = 1.5f;
+				dialogBuilder.disableMultiSelect().config = uiStrings;
+				chooser = builder.build();
 				chooser.show();
 
+			}
+		});
+
+		findViewById(R.id.more_settings).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(Setting.this, SettingsActivity.class));
 			}
 		});
 

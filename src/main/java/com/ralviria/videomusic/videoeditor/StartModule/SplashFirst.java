@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+
+import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.activity.LauncherScreen;
 
 import unnamed.AdIds;
 
@@ -28,6 +30,8 @@ public class SplashFirst extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Setting the layout
 		setContentView(2131493026);
+		// The animated splash plays over this screen and finishes back to it.
+		if (savedInstanceState == null) startActivity(new Intent(this, LauncherScreen.class));
 		
 		
 		moreapps = (LinearLayout) findViewById(2131296854);

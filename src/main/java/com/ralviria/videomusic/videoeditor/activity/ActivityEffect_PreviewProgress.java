@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorsalia.ffmpeg.FFmpegBroadCastReciever;
-import com.facebook.ads.R;
+import com.ralviria.videomusic.videoeditor.R;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -209,7 +209,7 @@ public class ActivityEffect_PreviewProgress extends Activity{
             public void run() {
                 // The loop stops when the end marker is read, the receiver reports finished,
                 // taskChecker reports status 2, or the user cancels.
-                while (!encodeDone && !FFmpegBroadCastReciever.finished && taskChecker.getStatus() != 2 && !cancelled) {
+                while (!encodeDone && !FFmpegBroadCastReciever.finished && taskChecker.getState() != 2 && !cancelled) {
                     String progressPath = null;
                     try {
                         progressPath = FFmpegBroadCastReciever.getProgressFilePath();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.R;
+import com.ralviria.videomusic.videoeditor.R;
 import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
 
 import unnamed.AppTracker;
@@ -41,7 +41,7 @@ public class ActivityExitApp extends Activity {
 
         // The ad container is shown only when not purchased, connected and ads are enabled.
         // Otherwise adContainer stays null, hence the check in onDestroy.
-        if (!Analytics.isPurchased(Analytics.getPreference(this,Constants.PREFS_NAME, "InApp"))) {
+        if (!Analytics.isPurchased(Analytics.getPreference(this,Constants.inAppPreference, "InApp"))) {
             boolean isConnected;
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();

@@ -24,8 +24,8 @@ final class AddMultyTextActivity$7 implements DialogInterface.OnClickListener {
             this.activity.textView.setVisibility(0);
             float dif = (this.activity.frameSize - this.activity.textView.getWidth()) / 2;
             float difH = (this.activity.frameSize - this.activity.textView.getHeight()) / 2;
-            this.activity.textView.setX(difH);
-            this.activity.textView.setY(dif);
+            this.activity.textView.setX(dif);
+            this.activity.textView.setY(difH);
             // An index below the list size means an existing item is being edited.
             if (this.activity.textItems.size() > this.activity.selectedIndex) {
                 if (this.activity.textContainer.getChildCount() > 0) {

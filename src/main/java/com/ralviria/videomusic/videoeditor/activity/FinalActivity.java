@@ -214,21 +214,21 @@ public class FinalActivity extends Activity {
         this.processFlag = getIntent().getStringExtra("flag");
         if (this.processFlag != null) {
             if (this.processFlag.equals("Fragment_TrimVideo")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.videoeditortrim"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.videoeditortrim"));
             } else if (this.processFlag.equals("filter")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.applygiffilter"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.applygiffilter"));
             } else if (this.processFlag.equals("textonvideo")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.applytextfilter"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.applytextfilter"));
             } else if (this.processFlag.equals("effect")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.applyeffectfilter"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.applyeffectfilter"));
             } else if (this.processFlag.equals("audio")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.addaudioTovideo"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.addaudioTovideo"));
             } else if (this.processFlag.equals("videotomp3")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.videoeditorvideotomp3"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.videoeditorvideotomp3"));
             } else if (this.processFlag.equals("videospeed")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.videoeditorvideospeed"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.videoeditorvideospeed"));
             } else if (this.processFlag.equals("Mergevideo")) {
-                registerReceiver(this.broadcastReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.ffmpeg.videoeditormerge"));
+                registerReceiver(this.broadcastReceiver, new IntentFilter("com.dorsalia.ffmpeg.videoeditormerge"));
             } else if (this.processFlag.equals("Conandcom")) {
                 // Conversion and compression register no receiver here
             }
@@ -254,7 +254,7 @@ public class FinalActivity extends Activity {
         buttonEffect(this.shareInstagramButton);
         buttonEffect(this.shareWhatsappButton);
         buttonEffect(this.playButton);
-        // The share and play buttons start disabled. The shown code never enables them.
+        // The share and play buttons start disabled; showFinished enables them when the job is done.
         this.shareFacebookButton.setEnabled(false);
         this.shareTwitterButton.setEnabled(false);
         this.shareInstagramButton.setEnabled(false);
@@ -418,7 +418,7 @@ public class FinalActivity extends Activity {
                     public final void onClick(View view) {
                         // For videotomp3 the output plays in an in-app audio dialog. Every other
                         // job closes the editor screens and opens the output in the video viewer.
-                        if (FinalActivity.this.processFlag.equals("videotomp3")) {
+                        if ("videotomp3".equals(FinalActivity.this.processFlag)) {
                             Uri fromFile = Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
                             FinalActivity finalActivity2 = FinalActivity.instance;
                             String uri = fromFile.toString();
@@ -651,7 +651,7 @@ public class FinalActivity extends Activity {
                             // Clears the preference stored under savedPath before closing.
                             FileHelper.putString(FinalActivity.this, FinalActivity.this.savedPath, "");
                             FinalActivity.this.finish();
-                        } else if (FinalActivity.this.processFlag.equals("videotomp3")) {
+                        } else if ("videotomp3".equals(FinalActivity.this.processFlag)) {
                             Uri fromFile = Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(fromFile, "audio/*");
@@ -674,18 +674,24 @@ public class FinalActivity extends Activity {
             @Override
             public void run() {
                 // The polling loop ends on any of four events: isProgressShowing turning false
-                // (the cancel button does this), the activity finishing, a reading of 100 or more,
-                // or an interrupt. Each reading is pushed to the bar on the UI thread, because
+                // (the cancel button does this), the activity finishing, the job's result
+                // (FFmpegBroadCastReciever.finished, or CompletionReciever's for Service3), or an
+                // interrupt. Each reading is pushed to the bar on the UI thread, because
                 // ProgressBar must not be touched from this worker thread.
                 while (FinalActivity.this.isProgressShowing && !FinalActivity.this.isFinishing()) {
-                    final int percent = (int) FinalActivity.this.getProgressPercent();
+                    FinalActivity.this.readProgressFile();
+                    final boolean done = FFmpegBroadCastReciever.finished || CompletionReciever.progressCompleted;
+                    final int percent = done ? 100 : Math.min(99, (int) FinalActivity.this.getProgressPercent());
                     FinalActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             progressBar.setProgress(percent);
+                            if (done) {
+                                FinalActivity.this.showFinished();
+                            }
                         }
                     });
-                    if (percent >= 100) {
+                    if (done) {
                         break;
                     }
                     try {
@@ -830,6 +836,41 @@ public class FinalActivity extends Activity {
         } catch (Exception e) {
             return 0.0d;
         }
+    }
+
+    /**
+     * Keeps the last out_time_ms (microseconds) that ffmpeg wrote to the progress file in
+     * progressValue. A missing file or line leaves it as it was.
+     */
+    final void readProgressFile() {
+        try {
+            java.util.Scanner scanner = new java.util.Scanner(new File(FFmpegBroadCastReciever.getProgressFilePath()));
+            while (scanner.hasNextLine()) {
+                String line = scanner.nextLine();
+                if (line.startsWith("out_time_ms=")) {
+                    this.progressValue = line.substring(12);
+                }
+            }
+            scanner.close();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The job is done: the output can be played, shared and opened from the cancel button.
+     */
+    final void showFinished() {
+        this.flagComplete = true;
+        this.isBackAllowed = true;
+        this.statusText.setText(R.string.final_done);
+        this.cancelButton.setText(R.string.final_open);
+        this.originalSizeText.setText(getFileSizeText(FileHelper.getString(this, FileHelper.KEY_INPUT_PATH)));
+        this.createdSizeText.setText(getFileSizeText(FileHelper.getString(this, FileHelper.KEY_OUTPUT_PATH)));
+        this.shareFacebookButton.setEnabled(true);
+        this.shareTwitterButton.setEnabled(true);
+        this.shareInstagramButton.setEnabled(true);
+        this.shareWhatsappButton.setEnabled(true);
+        this.playButton.setEnabled(true);
     }
 
     /**

@@ -178,7 +178,7 @@ public class SpeedFastActivity extends Activity {
 
         title.setText(title.getText().toString());
 
-        Analytics.trackScreen(this, 120, true, "VidSpeed_Activity", false);
+        Analytics.logEvent(this, 120, true, "VidSpeed_Activity", false);
 
         //findids:::
         videoView = (MvideoView) findViewById(R.id.videoview);
@@ -358,13 +358,13 @@ public class SpeedFastActivity extends Activity {
                         // set total duration
                         if (speedFactor > 1.0f) {
                             FFmpegBroadCastReciever.totalTime = (long) (durationMs / speedFactor);
-                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.DURATION_KEY, (long) (durationMs / speedFactor));
+                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.KEY_DURATION, (long) (durationMs / speedFactor));
                         } else if (speedFactor < 1.0f) {
                             FFmpegBroadCastReciever.totalTime = (long) (durationMs * (-1 * speedFactor));
-                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.DURATION_KEY, (long) (durationMs * (-1 * speedFactor)));
+                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.KEY_DURATION, (long) (durationMs * (-1 * speedFactor)));
                         } else {
                             FFmpegBroadCastReciever.totalTime = durationMs;
-                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.DURATION_KEY, (long) durationMs);
+                            FileHelper.putLong(SpeedFastActivity.this, FileHelper.KEY_DURATION, (long) durationMs);
                         }
 
                         File file;
@@ -517,25 +517,25 @@ public class SpeedFastActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // Logged after super.onBackPressed has started finishing the activity.
-        Analytics.trackScreen(SpeedFastActivity.this, 320, false, "Back_VidSpeed_Activity", false);
+        Analytics.logEvent(SpeedFastActivity.this, 320, false, "Back_VidSpeed_Activity", false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
-        Analytics.reset();
+        Analytics.flush();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.reset();
+        Analytics.flush();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.reset();
+        Analytics.flush();
     }
 }

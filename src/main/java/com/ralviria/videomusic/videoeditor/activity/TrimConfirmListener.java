@@ -29,7 +29,7 @@ final class TrimConfirmListener implements View.OnClickListener {
             // The progress total is the whole duration, which keeps progress against the full
             // source length.
             FFmpegBroadCastReciever.totalTime = activity.duration;
-            FileHelper.saveValue(activity, FileHelper.TOTAL_TIME_KEY, Long.valueOf(activity.duration));
+            FileHelper.putLong(activity, FileHelper.KEY_DURATION, Long.valueOf(activity.duration));
             // This is the text after the last '.' in the URI. If there is no dot, lastIndexOf
             // gives -1 and the whole string is used.
             String videoUriExtension = activity.videoUri.toString().trim().substring(activity.videoUri.toString().trim().lastIndexOf(".") + 1, activity.videoUri.toString().trim().length());
@@ -45,10 +45,10 @@ final class TrimConfirmListener implements View.OnClickListener {
             StringBuilder stringBuilder1 = new StringBuilder();
             stringBuilder1.append("");
             stringBuilder1.append(TrimmerActivity.endMillis);
-            ffmpegobj.execute(new String[]{cmdStart, cmdEnding, stringBuilder1.toString(), outputPath, "1"}, "trimvideo", activity);
+            ffmpegobj.startAction(new String[]{cmdStart, cmdEnding, stringBuilder1.toString(), outputPath, "1"}, "trimvideo", activity);
         } else if (TrimmerActivity.startMillis != 0L && TrimmerActivity.endMillis == activity.duration) {
             FFmpegBroadCastReciever.totalTime = activity.duration;
-            FileHelper.saveValue(activity, FileHelper.TOTAL_TIME_KEY, Long.valueOf(activity.duration));
+            FileHelper.putLong(activity, FileHelper.KEY_DURATION, Long.valueOf(activity.duration));
             String outputPath = activity.buildOutputPath(activity.videoUri.toString().trim().substring(activity.videoUri.toString().trim().lastIndexOf(".") + 1, activity.videoUri.toString().trim().length()));
             // The kept head is at least 1000 ms, so startMillis is raised to 1000 if it is below.
             if (TrimmerActivity.startMillis < 1000L) {
@@ -59,10 +59,10 @@ final class TrimConfirmListener implements View.OnClickListener {
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("");
             stringBuilder2.append(TrimmerActivity.startMillis);
-            ffmpegobj.execute(new String[]{cmdStart, "0", stringBuilder2.toString(), outputPath, "1"}, "trimvideo", activity);
+            ffmpegobj.startAction(new String[]{cmdStart, "0", stringBuilder2.toString(), outputPath, "1"}, "trimvideo", activity);
         } else if (TrimmerActivity.startMillis == 0L && TrimmerActivity.endMillis != activity.duration) {
             FFmpegBroadCastReciever.totalTime = activity.duration;
-            FileHelper.saveValue(activity, FileHelper.TOTAL_TIME_KEY, Long.valueOf(activity.duration));
+            FileHelper.putLong(activity, FileHelper.KEY_DURATION, Long.valueOf(activity.duration));
             String outputPath = activity.buildOutputPath(activity.videoUri.toString().trim().substring(activity.videoUri.toString().trim().lastIndexOf(".") + 1, activity.videoUri.toString().trim().length()));
             // The kept tail is at least 1000 ms. For example, duration 60000 and end 59500 become
             // end 59000.
@@ -77,12 +77,12 @@ final class TrimConfirmListener implements View.OnClickListener {
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("");
             stringBuilder2.append(activity.duration);
-            ffmpegobj.execute(new String[]{cmdStart, stringBuilder1.toString(), stringBuilder2.toString(), outputPath, "1"}, "trimvideo", activity);
+            ffmpegobj.startAction(new String[]{cmdStart, stringBuilder1.toString(), stringBuilder2.toString(), outputPath, "1"}, "trimvideo", activity);
         } else {
             // Removing a middle section leaves two pieces. For example, duration 60000, start
             // 10000 and end 40000 give 10000 + 20000 = 30000 ms.
             FFmpegBroadCastReciever.totalTime = TrimmerActivity.startMillis + (activity.duration - TrimmerActivity.endMillis);
-            FileHelper.saveValue(activity, FileHelper.TOTAL_TIME_KEY, Long.valueOf(activity.duration));
+            FileHelper.putLong(activity, FileHelper.KEY_DURATION, Long.valueOf(activity.duration));
             String videoUriExtension = activity.videoUri.toString().trim().substring(activity.videoUri.toString().trim().lastIndexOf(".") + 1, activity.videoUri.toString().trim().length());
             // The output extension is always mp4 here, unlike the single-range branches, which
             // reuse the source extension.
@@ -95,7 +95,7 @@ final class TrimConfirmListener implements View.OnClickListener {
             stringBuilder1.append(TrimmerActivity.endMillis);
             // The last argument is "0" only in this two-piece case; every single-range branch
             // passes "1".
-            ffmpegobj.execute(new String[]{cmdStart, cmdEnding, stringBuilder1.toString(), outputPath, "0"}, "trimvideo", activity);
+            ffmpegobj.startAction(new String[]{cmdStart, cmdEnding, stringBuilder1.toString(), outputPath, "0"}, "trimvideo", activity);
         }
         // The dialog is cancelled after the job is handed off, in every branch.
         dialog.cancel();

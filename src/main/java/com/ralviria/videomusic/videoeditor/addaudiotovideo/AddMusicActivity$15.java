@@ -14,9 +14,9 @@ final class AddMusicActivity$15 implements RangeSeekBar.OnRangeChangeListener {
     public final void onRangeChanged(Object obj, Object obj1) {
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
-        activity.trimStartText.setText(activity.timeFormatter.format(integer.intValue()));
-        activity.trimEndText.setText(activity.timeFormatter.format(integer1.intValue()));
-        activity.trimPositionText.setText((new StringBuilder()).append("").append(activity.timeFormatter.format(integer.intValue())).toString());
+        activity.trimStartText.setText(activity.timeFormatter.formatDuration(integer.intValue()));
+        activity.trimEndText.setText(activity.timeFormatter.formatDuration(integer1.intValue()));
+        activity.trimPositionText.setText((new StringBuilder()).append("").append(activity.timeFormatter.formatDuration(integer.intValue())).toString());
         activity.trimStart = integer.intValue();
         activity.trimEnd = integer1.intValue();
         // The values are written back so the thumbs match the stored selection.

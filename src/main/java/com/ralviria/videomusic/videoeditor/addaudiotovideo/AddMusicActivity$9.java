@@ -20,8 +20,8 @@ final class AddMusicActivity$9 implements WindowedSeekBar.RangeSeekBarListener {
         long l1 = (long)(activity.rangeMin + ((double)(activity.rangeMax - activity.rangeMin) / 100D) * (double)j);
         thumb1Text.setText((new StringBuilder("Thumb 1 Value :")).append(i).append(" % ").toString());
         thumb2Text.setText((new StringBuilder("Thumb 2 Value :")).append(j).append(" %").toString());
-        activity.rangeStartText.setText(activity.timeFormatter.format(l));
-        activity.rangeEndText.setText(activity.timeFormatter.format(l1));
+        activity.rangeStartText.setText(activity.timeFormatter.formatDuration(l));
+        activity.rangeEndText.setText(activity.timeFormatter.formatDuration(l1));
         // The task range is written only when k is 2 and exactly one task exists. Other actions
         // only update labels.
         if(k == 1)

@@ -76,10 +76,10 @@ public class ActivityViewVideo extends Activity {
         this.videoView.setVideoPath(this.filename);
         this.mediaController = new MediaController(this);
         this.mediaController.setAnchorView(this.videoView);
-        String whichAppKeyUsed = Analytics.getPreference(this, Constants.inAppKey, "InApp");
+        String whichAppKeyUsed = Analytics.getPreference(this, Constants.inAppPreference, "InApp");
         // The 170 px bottom padding raises the controls only when the in-app key is not enabled
         // and a network connection is active.
-        if (!Analytics.isEnabled(whichAppKeyUsed)) {
+        if (!Analytics.isPurchased(whichAppKeyUsed)) {
             ConnectivityManager cm = (ConnectivityManager)this.getSystemService("connectivity");
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             boolean isConnected = activeNetwork != null && activeNetwork.isConnected();

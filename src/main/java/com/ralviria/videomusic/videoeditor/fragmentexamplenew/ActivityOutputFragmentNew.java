@@ -51,7 +51,7 @@ import unnamed.Constants;
 import unnamed.Analytics;
 import unnamed.AppTracker;
 
-public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout.b {
+public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout.OnTabSelectedListener {
     public static String addAudioFolder;
     public static String rootFolder;
     public static String compressVideoFolder;
@@ -227,11 +227,9 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         } else if (instance.viewPager.getCurrentItem() == 7) {
             handler = AudioListFragment.handler;
         } else if (instance.viewPager.getCurrentItem() == 8) {
-            handler = VideoGridFragment.handler;
-        } else if (instance.viewPager.getCurrentItem() == 9) {
             handler = VideoGridArgsFragment.handler;
         } else {
-            if (instance.viewPager.getCurrentItem() == 10) {
+            if (instance.viewPager.getCurrentItem() == 9) {
                 ProcessedVideoListFragment.handler.sendEmptyMessage(0);
                 return;
             }
@@ -252,15 +250,23 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
      * refreshes the fragment at that position.
      */
     @Override
-    public final void c(TabLayout.e tab) {
-        this.viewPager.setCurrentItem(tab.mPosition);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
         refreshCurrentTab();
     }
 
     @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
     public void onBackPressed() {
-        String retVal = Analytics.readPreference(this, Constants.inAppPreference, "InApp");
-        if (!Analytics.isFlagSet(retVal)) {
+        String retVal = Analytics.getPreference(this, Constants.inAppPreference, "InApp");
+        if (!Analytics.isPurchased(retVal)) {
             ConnectivityManager mConnectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = mConnectivity.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
@@ -452,16 +458,16 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         }
 
         // Adding Tabs
-        tabLayout.a(tabLayout.a().a("All"));
-        tabLayout.a(tabLayout.a().a("Trim"));
-        tabLayout.a(tabLayout.a().a("Merge"));
-        tabLayout.a(tabLayout.a().a("Filter"));
-        tabLayout.a(tabLayout.a().a("Video Speed"));
-        tabLayout.a(tabLayout.a().a("Add Audio"));
-        tabLayout.a(tabLayout.a().a("Compress"));
-        tabLayout.a(tabLayout.a().a("Video to mp3"));
-        tabLayout.a(tabLayout.a().a("Text on Video"));
-        tabLayout.a(tabLayout.a().a("Converted"));
+        tabLayout.addTab(tabLayout.newTab().setText("All"));
+        tabLayout.addTab(tabLayout.newTab().setText("Trim"));
+        tabLayout.addTab(tabLayout.newTab().setText("Merge"));
+        tabLayout.addTab(tabLayout.newTab().setText("Filter"));
+        tabLayout.addTab(tabLayout.newTab().setText("Video Speed"));
+        tabLayout.addTab(tabLayout.newTab().setText("Add Audio"));
+        tabLayout.addTab(tabLayout.newTab().setText("Compress"));
+        tabLayout.addTab(tabLayout.newTab().setText("Video to mp3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Text on Video"));
+        tabLayout.addTab(tabLayout.newTab().setText("Converted"));
         tabLayout.setTabGravity(1);
 
         // The pager is set up after the tabs, and its pages must line up with the ten tab
@@ -470,12 +476,12 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
         viewPager.setAdapter(pagerAdapter);
-        // Swiping selects the matching tab, which triggers c(), so a swipe also refreshes the
+        // Swiping selects the matching tab, which triggers onTabSelected, so a swipe also refreshes the
         // newly shown page.
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int n) {
-                tabLayout.a(n).select();
+                tabLayout.getTabAt(n).select();
             }
         });
         tabLayout.setOnTabSelectedListener(this);
@@ -502,19 +508,19 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         super.onDestroy();
         // Cleared so the static helpers stop reaching a destroyed activity.
         instance = null;
-        Analytics.onLifecycleEvent();
+        Analytics.flush();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onLifecycleEvent();
+        Analytics.flush();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onLifecycleEvent();
+        Analytics.flush();
     }
 
     public final void showRenameDialog(final String path, final String suffix) {

@@ -23,7 +23,7 @@ final class ActionClickListener implements View.OnClickListener {
                 activity.showOptions();
             }
         }
-        if (activity.interstitialAd != null && activity.interstitialAd.ad.isLoaded()) {
+        if (activity.interstitialAd != null && activity.interstitialAd.delegate.isLoaded()) {
             activity.interstitialAd.show();
         }
     }

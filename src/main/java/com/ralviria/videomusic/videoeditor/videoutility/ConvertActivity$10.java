@@ -40,7 +40,7 @@ final class ConvertActivity$10 implements View.OnClickListener {
             }
         }
         // The interstitial shows only when the helper exists and its ad has loaded.
-        if (this.this$0.adHelper != null && this.this$0.adHelper.interstitial.isLoaded()) {
+        if (this.this$0.adHelper != null && this.this$0.adHelper.delegate.isLoaded()) {
             this.this$0.adHelper.show();
         }
     }

@@ -14,10 +14,10 @@ final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
         // The bounds arrive untyped. They are Integers because the bar was built with int bounds.
         final Integer n = (Integer)o;
         final Integer n2 = (Integer)o2;
-        this.gallery.startTimeText.setText(this.gallery.timeFormatter.formatTime(n.intValue()));
-        this.gallery.endTimeText.setText(this.gallery.timeFormatter.formatTime(n2.intValue()));
+        this.gallery.startTimeText.setText(this.gallery.timeFormatter.formatDuration(n.intValue()));
+        this.gallery.endTimeText.setText(this.gallery.timeFormatter.formatDuration(n2.intValue()));
         // The current-time label jumps back to the new start.
-        this.gallery.currentTimeText.setText("" + this.gallery.timeFormatter.formatTime(n.intValue()));
+        this.gallery.currentTimeText.setText("" + this.gallery.timeFormatter.formatDuration(n.intValue()));
         ActivityAudioGallery.startTime = n;
         ActivityAudioGallery.endTime = n2;
         this.gallery.playSeekBar.setSelectedMinValue(n);

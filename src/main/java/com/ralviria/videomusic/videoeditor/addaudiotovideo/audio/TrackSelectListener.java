@@ -107,8 +107,8 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             gallery.startTimeText = (TextView)gallery.dialog.findViewById(2131296675);
             gallery.currentTimeText = (TextView)gallery.dialog.findViewById(2131296744);
             gallery.endTimeText = (TextView)gallery.dialog.findViewById(2131296871);
-            gallery.startTimeText.setText(gallery.timeFormatter.formatTime(0L));
-            gallery.endTimeText.setText(gallery.timeFormatter.formatTime(totalDuration));
+            gallery.startTimeText.setText(gallery.timeFormatter.formatDuration(0L));
+            gallery.endTimeText.setText(gallery.timeFormatter.formatDuration(totalDuration));
             // Both bars span 0 to the duration in ms. The range bar's listener writes startTime
             // and endTime.
             gallery.rangeSeekBar = new RangeSeekBar<>(0, ActivityAudioGallery.duration, gallery);

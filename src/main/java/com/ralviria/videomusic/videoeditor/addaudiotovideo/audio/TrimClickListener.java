@@ -42,20 +42,20 @@ final class TrimClickListener implements View.OnClickListener {
         if (this.gallery.pos != -1) {
             // A range shorter than the item's full length needs a real trim. Otherwise the
             // original file is used unchanged.
-            if (ActivityAudioGallery.endTime - ActivityAudioGallery.startTime < AudioItem.items.get(this.gallery.pos).durationMs) {
+            if (ActivityAudioGallery.endTime - ActivityAudioGallery.startTime < AudioItem.items.get(this.gallery.pos).duration) {
                 TrimAudioBroadcast.receiveCount = 0;
                 // The output keeps the input's extension: the text after the last dot, or the
                 // whole string if there is no dot.
                 final String outputPath = AudioUtils.buildOutputPath("trimed" + System.currentTimeMillis(), this.gallery.selectedUri.toString().trim().substring(this.gallery.selectedUri.toString().trim().lastIndexOf(".") + 1, this.gallery.selectedUri.toString().trim().length()));
                 final Intent intent2 = new Intent(this.gallery, TrimAudioProcess.class);
-                intent2.putExtra("trim_start_time", AudioUtils.formatTimestamp(ActivityAudioGallery.startTime));
+                intent2.putExtra("trim_start_time", AudioUtils.formatTime(ActivityAudioGallery.startTime));
                 // This extra gets the length of the selection, e.g. start 5000 and end 20000 give
                 // 15000.
-                intent2.putExtra("trim_end_time", AudioUtils.formatTimestamp(ActivityAudioGallery.endTime - ActivityAudioGallery.startTime));
+                intent2.putExtra("trim_end_time", AudioUtils.formatTime(ActivityAudioGallery.endTime - ActivityAudioGallery.startTime));
                 intent2.putExtra("inputpath", this.gallery.selectedUri.toString());
                 intent2.putExtra("outputpath", outputPath);
                 this.gallery.startService(intent2);
-                AudioUtils.trimTasks.add(new TrimTask(AudioItem.items.get(this.gallery.pos), this.gallery.trimSource, ActivityAudioGallery.startTime, ActivityAudioGallery.endTime, AudioUtils.defaultFormat, true, outputPath));
+                AudioUtils.tasks.add(new TrimTask(AudioItem.items.get(this.gallery.pos), this.gallery.trimSource, ActivityAudioGallery.startTime, ActivityAudioGallery.endTime, AudioUtils.defaultFormat, true, outputPath));
                 AudioUtils.progressDialog = new ProgressDialog(this.gallery);
                 AudioUtils.progressDialog.setTitle("wait");
                 AudioUtils.progressDialog.show();
@@ -63,7 +63,7 @@ final class TrimClickListener implements View.OnClickListener {
                 this.gallery.setResult(-1, intent);
             }
             else {
-                AudioUtils.trimTasks.add(new TrimTask(AudioItem.items.get(this.gallery.pos), this.gallery.trimSource, ActivityAudioGallery.startTime, ActivityAudioGallery.endTime, AudioUtils.defaultFormat, false, this.gallery.selectedUri.toString()));
+                AudioUtils.tasks.add(new TrimTask(AudioItem.items.get(this.gallery.pos), this.gallery.trimSource, ActivityAudioGallery.startTime, ActivityAudioGallery.endTime, AudioUtils.defaultFormat, false, this.gallery.selectedUri.toString()));
                 this.gallery.setResult(-1, intent);
                 this.gallery.finish();
             }

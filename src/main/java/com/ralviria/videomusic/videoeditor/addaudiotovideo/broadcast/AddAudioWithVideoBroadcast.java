@@ -55,7 +55,7 @@ public class AddAudioWithVideoBroadcast extends BroadcastReceiver {
                 // Any error while resolving or deleting the output file is swallowed, so the
                 // dialog below is still dismissed.
                 try {
-                    File file2 = new File(FileHelper.getFilePath(context, FileHelper.outputFile));
+                    File file2 = new File(FileHelper.getString(context, FileHelper.KEY_OUTPUT_PATH));
                     if (file2.exists()) {
                         file2.delete();
                     }

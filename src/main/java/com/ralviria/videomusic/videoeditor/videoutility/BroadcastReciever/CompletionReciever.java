@@ -27,7 +27,7 @@ public class CompletionReciever extends BroadcastReceiver {
 	        if(intent.getAction().equals("com.ralviria.videomusic.videoeditor.intent.action.PROGRESS_COMPLETED")){
 	        	progressHelper = AppTracker.getInstance(context);
 	        	outputVideoPath=intent.getStringExtra("PathofOutputVideo");
-	        	FileHelper.saveValue(context, FileHelper.outputVideoKey, outputVideoPath);
+	        	FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputVideoPath);
 	        	inputVideoPath=intent.getStringExtra("PathofInputVideo");
 	        	int SuccessCounterValue=intent.getIntExtra("SuccessCounterValue",0);
 
@@ -46,7 +46,7 @@ public class CompletionReciever extends BroadcastReceiver {
 		    
 	    			try {
 	    				final File file = new File(
-	    						FileHelper.readValue(context, FileHelper.outputVideoKey));
+	    						FileHelper.getString(context, FileHelper.KEY_OUTPUT_PATH));
 	    				if (file.exists()) {
 	    					file.delete();
 	    				}

@@ -1,0 +1,143 @@
+package com.ralviria.videomusic.videoeditor.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import com.dorsalia.ffmpeg.FFmpegBroadCastReciever;
+import com.ralviria.videomusic.videoeditor.R;
+
+import java.io.File;
+
+import unnamed.FileHelper;
+
+/**
+ * Plays the chosen video and offers the colour effects. Choosing one renders a small preview
+ * through ApplyEffectService; ActivityEffect_Preview later renders the full video with the same
+ * effect through startEffect.
+ */
+public class ActivityEffect_Apply extends Activity implements SeekBar.OnSeekBarChangeListener {
+
+    public static ActivityEffect_Apply instance;
+    static int totalDuration;
+    /** The effect names ApplyEffectService knows, in the order of the buttons. */
+    static final String[] EFFECTS = {"none", "Sepia", "invert_color", "gray_scale", "lighter", "Hue", "sharpen", "blur",
+            "emboss", "ColorNegative", "CrossProcess", "darker", "increase_contrast", "linear_contrast", "medium_contrast",
+            "strong_contrast", "Vintage", "Brightness", "Vignette"};
+    static final String PREVIEW_PATH = "/sdcard/Android/data/com.ralviria.videomusic.videoeditor/.files/effectpreview.mp4";
+
+    String videoUri;
+    String selectedEffect = "none";
+    boolean initialLoad = true;
+    int videoWidth, videoHeight, duration;
+    /** End of the part that is rendered (ms); the first prepare clamps it to the video's length. */
+    int endPosition = Integer.MAX_VALUE;
+    VideoView videoView;
+    SeekBar seekBar;
+    Button playButton;
+    Button[] effectButtons = new Button[EFFECTS.length];
+    Handler handler = new Handler();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_effect_apply);
+        instance = this;
+        videoUri = getIntent().getStringExtra("videouri");
+        videoView = (VideoView) findViewById(R.id.effect_videoview);
+        seekBar = (SeekBar) findViewById(R.id.effect_seekbar);
+        playButton = (Button) findViewById(R.id.effect_play);
+
+        View.OnClickListener[] listeners = {new ActivityEffect_Apply$27(this), new ActivityEffect_Apply$2(this),
+                new ActivityEffect_Apply$3(this), new ActivityEffect_Apply$4(this), new ActivityEffect_Apply$5(this),
+                new ActivityEffect_Apply$6(this), new ActivityEffect_Apply$7(this), new ActivityEffect_Apply$8(this),
+                new ActivityEffect_Apply$9(this), new ActivityEffect_Apply$10(this), new ActivityEffect_Apply$11(this),
+                new ActivityEffect_Apply$13(this), new ActivityEffect_Apply$14(this), new ActivityEffect_Apply$15(this),
+                new ActivityEffect_Apply$16(this), new ActivityEffect_Apply$17(this), new ActivityEffect_Apply$18(this),
+                new ActivityEffect_Apply$19(this), new ActivityEffect_Apply$20(this)};
+        LinearLayout bar = (LinearLayout) findViewById(R.id.effect_bar);
+        for (int i = 0; i < EFFECTS.length; i++) {
+            effectButtons[i] = new Button(this);
+            effectButtons[i].setText(EFFECTS[i].replace('_', ' '));
+            effectButtons[i].setOnClickListener(listeners[i]);
+            bar.addView(effectButtons[i]);
+        }
+        onEffectChanged();
+
+        videoView.setOnPreparedListener(new ActivityEffect_Apply$23(this));
+        videoView.setOnErrorListener(new ActivityEffect_Apply$24(this));
+        videoView.setOnCompletionListener(new ActivityEffect_Apply$25(this));
+        videoView.setVideoURI(Uri.parse(videoUri));
+        playButton.setOnClickListener(v -> togglePlay());
+        seekBar.setOnSeekBarChangeListener(this);
+        findViewById(R.id.effect_back).setOnClickListener(v -> finish());
+    }
+
+    void togglePlay() {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            playButton.setBackgroundResource(R.drawable.play_btn);
+        } else {
+            videoView.start();
+            playButton.setBackgroundResource(R.drawable.pause_btn);
+            updateSeekBar();
+        }
+    }
+
+    // Follows the playing video every 100 ms.
+    void updateSeekBar() {
+        seekBar.setProgress(videoView.getCurrentPosition());
+        if (videoView.isPlaying()) handler.postDelayed(this::updateSeekBar, 100);
+    }
+
+    public void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
+        if (fromUser) videoView.seekTo(progress);
+    }
+
+    public void onStartTrackingTouch(SeekBar s) {
+    }
+
+    public void onStopTrackingTouch(SeekBar s) {
+    }
+
+    void onDurationLoaded(int durationMs) {
+        seekBar.setMax(durationMs);
+        initialLoad = false;
+    }
+
+    /** Marks the button of the selected effect. */
+    void onEffectChanged() {
+        for (int i = 0; i < EFFECTS.length; i++) {
+            effectButtons[i].setTextColor(EFFECTS[i].equals(selectedEffect) ? 0xff4fa2f2 : 0xff000000);
+        }
+    }
+
+    /** Renders the preview of the selected effect; ActivityEffect_PreviewProgress then opens it. */
+    void applySelectedEffect() {
+        if (videoView.isPlaying()) togglePlay();
+        new File(PREVIEW_PATH).getParentFile().mkdirs();
+        startEffect(this, PREVIEW_PATH, "0");
+    }
+
+    /** Starts the effect job on this screen's video (preview "0": small preview, "1": the full video). */
+    void startEffect(Context context, String outputPath, String preview) {
+        FFmpegBroadCastReciever.totalTime = endPosition;
+        FileHelper.putLong(context, FileHelper.KEY_DURATION, endPosition);
+        new FFmpegBroadCastReciever().startAction(new String[]{videoUri, "0", "" + endPosition, outputPath, selectedEffect, preview},
+                "effect", context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        instance = null;
+    }
+}

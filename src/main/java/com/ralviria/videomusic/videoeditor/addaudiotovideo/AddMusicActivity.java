@@ -1,0 +1,374 @@
+package com.ralviria.videomusic.videoeditor.addaudiotovideo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.Process.AddAudioWithVideoProcess;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audio.ActivityAudioGallery;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBarPlay;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.broadcast.AddAudioWithVideoBroadcast;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.broadcast.TrimAudioBroadcast;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.videorangeseekbar.WindowedSeekBar;
+
+import java.io.File;
+
+import unnamed.AudioUtils;
+import unnamed.FileHelper;
+import unnamed.PathStore;
+import unnamed.TimeFormatter2;
+import unnamed.TrimTask;
+
+/**
+ * Puts music on the video given as "videouri": the music is picked (and cut) in
+ * ActivityAudioGallery, can be cut again in the trim dialog, plays with the video from its start,
+ * with one volume inside the window chosen on the WindowedSeekBar and another outside it. Save
+ * hands it to AddAudioWithVideoProcess and opens FinalActivity.
+ */
+public class AddMusicActivity extends Activity {
+    public static AddMusicActivity instance;
+    VideoView videoPlayer;
+    MediaPlayer musicPlayer, trimPlayer;
+    boolean isTrimPlaying;
+    Dialog dialog;
+    final Handler playbackHandler = new Handler();
+    // The kept part of the music, in ms of the picked audio file.
+    int trimStart, trimEnd;
+    String audioPath, videoPath;
+    RangeSeekBarPlay<Integer> trimSeekBar;
+    TextView trimStartText, trimEndText, trimPositionText, durationText, rangeStartText, rangeEndText;
+    Button trimPlayButton;
+    final TimeFormatter2 timeFormatter = new TimeFormatter2();
+    // Volume sliders 0..99; 99 is full volume on the 1 - log(100 - v) / log(100) curve.
+    int musicVolume = 99, overallVolume = 99, rangeVolume = 99, outsideVolume = 99;
+    SeekBar musicSeekBar;
+    long musicDuration, rangeMin, rangeMax;
+    int videoDuration;
+    WindowedSeekBar windowedSeekBar;
+    private final TrimAudioBroadcast trimReceiver = new TrimAudioBroadcast();
+
+    /**
+     * While the preview plays: moves the music bar and sets the window or outside volume.
+     */
+    private final Runnable previewTask = new Runnable() {
+        public void run() {
+            if (musicPlayer == null || !videoPlayer.isPlaying()) {
+                return;
+            }
+            int now = videoPlayer.getCurrentPosition();
+            musicSeekBar.setProgress(musicPlayer.getCurrentPosition());
+            TrimTask task = AudioUtils.tasks.get(0);
+            int v = now >= task.rangeStart && now <= task.rangeEnd ? rangeVolume : outsideVolume;
+            float f = (float) (1.0D - Math.log(100 - v) / Math.log(100D));
+            musicPlayer.setVolume(f, f);
+            videoPlayer.postDelayed(this, 200);
+        }
+    };
+
+    /**
+     * While the trim dialog plays: moves the playback bar and stops at the end of the selection.
+     */
+    private final Runnable trimProgressTask = new Runnable() {
+        public void run() {
+            if (!isTrimPlaying || trimPlayer == null) {
+                return;
+            }
+            int now = trimPlayer.getCurrentPosition();
+            if (now >= trimEnd) {
+                access$8100(AddMusicActivity.this);
+                return;
+            }
+            trimSeekBar.setSelectedMaxValue(now);
+            trimPositionText.setText(timeFormatter.formatDuration(now));
+            playbackHandler.postDelayed(this, 100);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_music);
+        instance = this;
+        videoPath = getIntent().getStringExtra("videouri");
+        videoPlayer = (VideoView) findViewById(R.id.add_music_video);
+        videoPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer mp) {
+                videoDuration = mp.getDuration();
+            }
+        });
+        videoPlayer.setVideoPath(videoPath);
+        musicSeekBar = (SeekBar) findViewById(R.id.add_music_progress);
+        durationText = (TextView) findViewById(R.id.add_music_duration);
+        rangeStartText = (TextView) findViewById(R.id.add_music_range_start);
+        rangeEndText = (TextView) findViewById(R.id.add_music_range_end);
+        windowedSeekBar = (WindowedSeekBar) findViewById(R.id.add_music_window);
+        windowedSeekBar.setSeekBarChangeListener(new AddMusicActivity$9(this, (TextView) findViewById(R.id.add_music_thumb1),
+                (TextView) findViewById(R.id.add_music_thumb2), (TextView) findViewById(R.id.add_music_action)));
+        ((SeekBar) findViewById(R.id.add_music_volume)).setOnSeekBarChangeListener(new AddMusicActivity$18(this));
+        ((SeekBar) findViewById(R.id.add_music_range_volume)).setOnSeekBarChangeListener(new AddMusicActivity$16(this));
+        ((SeekBar) findViewById(R.id.add_music_outside_volume)).setOnSeekBarChangeListener(new AddMusicActivity$17(this));
+        findViewById(R.id.add_music_pick).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                pausePreview();
+                AudioUtils.tasks.clear();
+                startActivityForResult(new Intent(AddMusicActivity.this, ActivityAudioGallery.class), 1);
+            }
+        });
+        findViewById(R.id.add_music_play).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (videoPlayer.isPlaying()) {
+                    pausePreview();
+                } else if (musicPlayer != null) {
+                    startPreview();
+                } else {
+                    videoPlayer.start();
+                }
+            }
+        });
+        findViewById(R.id.add_music_trim).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showTrimDialog();
+            }
+        });
+        findViewById(R.id.add_music_save).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                save();
+            }
+        });
+        registerReceiver(trimReceiver, new IntentFilter("com.ralviria.videomusic.videoeditor.TrimAudio"));
+    }
+
+    /**
+     * The gallery returns the picked audio ("path") and the kept part ("starttime", "endtime", ms);
+     * the music that plays is the file of the task it added, the cut copy or the audio itself.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || AudioUtils.tasks.isEmpty()) {
+            return;
+        }
+        audioPath = data.getStringExtra("path");
+        trimStart = Integer.parseInt(data.getStringExtra("starttime"));
+        trimEnd = Integer.parseInt(data.getStringExtra("endtime"));
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
+        musicPlayer = new MediaPlayer();
+        musicPlayer.setOnPreparedListener(new AddMusicActivity$8(this));
+        try {
+            musicPlayer.setDataSource(AudioUtils.tasks.get(0).outputPath);
+            musicPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        findViewById(R.id.add_music_panel).setVisibility(View.VISIBLE);
+    }
+
+    void pausePreview() {
+        videoPlayer.pause();
+        if (musicPlayer != null && musicPlayer.isPlaying()) {
+            musicPlayer.pause();
+        }
+    }
+
+    /**
+     * The dialog to cut the picked audio again: a range bar over the whole file with a playback
+     * bar under it, play/pause, cancel and trim.
+     */
+    void showTrimDialog() {
+        pausePreview();
+        dialog = new Dialog(this, R.style.DialogTheme);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_audio_trim);
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.audio_trim_title)).setText(new File(audioPath).getName());
+        dialog.findViewById(R.id.audio_trim_volume).setVisibility(View.GONE);
+        trimStartText = (TextView) dialog.findViewById(R.id.audio_trim_start);
+        trimEndText = (TextView) dialog.findViewById(R.id.audio_trim_end);
+        trimPositionText = (TextView) dialog.findViewById(R.id.audio_trim_current);
+        trimPlayButton = (Button) dialog.findViewById(R.id.audio_trim_play);
+        trimPlayer = new MediaPlayer();
+        try {
+            trimPlayer.setDataSource(audioPath);
+            trimPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int length = (int) AudioUtils.tasks.get(0).audio.duration;
+        RangeSeekBar<Integer> rangeBar = new RangeSeekBar<>(0, length, this);
+        trimSeekBar = new RangeSeekBarPlay<>(0, length, this);
+        rangeBar.setOnRangeSeekBarChangeListener(new AddMusicActivity$15(this));
+        ViewGroup bars = (ViewGroup) dialog.findViewById(R.id.audio_trim_bars);
+        bars.addView(trimSeekBar);
+        bars.addView(rangeBar);
+        rangeBar.setSelectedMinValue(trimStart);
+        rangeBar.setSelectedMaxValue(trimEnd);
+        trimSeekBar.setVisibility(View.INVISIBLE);
+        trimStartText.setText(timeFormatter.formatDuration(trimStart));
+        trimEndText.setText(timeFormatter.formatDuration(trimEnd));
+        trimPositionText.setText(timeFormatter.formatDuration(trimStart));
+        trimPlayButton.setOnClickListener(new AddMusicActivity$13(this));
+        dialog.findViewById(R.id.audio_trim_cancel).setOnClickListener(new AddMusicActivity$10(this));
+        dialog.findViewById(R.id.audio_trim_done).setOnClickListener(new AddMusicActivity$11(this));
+        dialog.setOnCancelListener(new AddMusicActivity$14(this));
+    }
+
+    /**
+     * Starts the add-audio job on the picked music and shows its progress in FinalActivity.
+     */
+    void save() {
+        pausePreview();
+        File folder = new File(new PathStore(this).getString("videofolder"));
+        folder.mkdirs();
+        String out = folder.getAbsolutePath() + "/AddAudio" + System.currentTimeMillis() + ".mp4";
+        TrimTask task = AudioUtils.tasks.get(0);
+        AddAudioWithVideoBroadcast.receiveCount = 0;
+        FileHelper.putLong(this, FileHelper.KEY_DURATION, (long) videoDuration);
+        Intent intent = new Intent(this, AddAudioWithVideoProcess.class);
+        intent.putExtra("videopath", videoPath);
+        intent.putExtra("audiopath", task.outputPath);
+        intent.putExtra("outputpath", out);
+        intent.putExtra("range_start", task.rangeStart);
+        intent.putExtra("range_end", task.rangeEnd);
+        intent.putExtra("range_volume", rangeVolume);
+        intent.putExtra("outside_volume", outsideVolume);
+        startService(intent);
+        Intent finalIntent = new Intent(this, FinalActivity.class);
+        finalIntent.putExtra("flag", "audio");
+        startActivity(finalIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        playbackHandler.removeCallbacksAndMessages(null);
+        videoPlayer.removeCallbacks(previewTask);
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            musicPlayer = null;
+        }
+        if (trimPlayer != null) {
+            trimPlayer.release();
+            trimPlayer = null;
+        }
+        unregisterReceiver(trimReceiver);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The music is ready: the window is the whole music, and the preview starts from the top.
+     */
+    static void access$2000(AddMusicActivity a) {
+        a.windowedSeekBar.setViewWidth(a.windowedSeekBar.getWidth());
+        a.windowedSeekBar.setLeftThumb(0);
+        a.windowedSeekBar.setRightThumb(100);
+        AudioUtils.tasks.get(0).rangeStart = 0;
+        AudioUtils.tasks.get(0).rangeEnd = a.musicDuration;
+        a.startPreview();
+    }
+
+    /**
+     * Video and music play together from the top.
+     */
+    void startPreview() {
+        access$5900(this);
+        access$7300(this);
+        access$7900(this);
+        access$8500(this);
+        access$9100(this);
+    }
+
+    /**
+     * The music bar goes back to the start.
+     */
+    static void access$5900(AddMusicActivity a) {
+        a.musicSeekBar.setProgress(0);
+    }
+
+    /**
+     * The video goes back to the start.
+     */
+    static void access$7300(AddMusicActivity a) {
+        a.videoPlayer.seekTo(0);
+    }
+
+    /**
+     * The music goes back to the start.
+     */
+    static void access$7900(AddMusicActivity a) {
+        if (a.musicPlayer != null) {
+            a.musicPlayer.seekTo(0);
+        }
+    }
+
+    /**
+     * The video plays.
+     */
+    static void access$8500(AddMusicActivity a) {
+        a.videoPlayer.start();
+    }
+
+    /**
+     * The music plays with it, its volume following the window.
+     */
+    static void access$9100(AddMusicActivity a) {
+        if (a.musicPlayer != null) {
+            a.musicPlayer.start();
+            a.videoPlayer.removeCallbacks(a.previewTask);
+            a.videoPlayer.post(a.previewTask);
+        }
+    }
+
+    /**
+     * The trim dialog's preview stops moving its bar.
+     */
+    static void access$6800(AddMusicActivity a) {
+        a.isTrimPlaying = false;
+        a.playbackHandler.removeCallbacks(a.trimProgressTask);
+    }
+
+    /**
+     * Plays the selection in the trim dialog from its start, or pauses it.
+     */
+    static void access$8100(AddMusicActivity a) {
+        if (a.isTrimPlaying) {
+            access$6800(a);
+            a.trimPlayer.pause();
+            a.trimPlayButton.setBackgroundResource(R.drawable.trim_play);
+        } else {
+            a.isTrimPlaying = true;
+            a.trimPlayer.seekTo(a.trimStart);
+            a.trimPlayer.start();
+            a.trimSeekBar.setSelectedMinValue(a.trimStart);
+            a.trimSeekBar.setSelectedMaxValue(a.trimStart);
+            a.trimSeekBar.setVisibility(View.VISIBLE);
+            a.trimPlayButton.setBackgroundResource(R.drawable.pause_btn);
+            a.playbackHandler.post(a.trimProgressTask);
+        }
+    }
+
+    /**
+     * The released trim player is dropped.
+     */
+    static void access$8400(AddMusicActivity a) {
+        a.trimPlayer = null;
+    }
+}

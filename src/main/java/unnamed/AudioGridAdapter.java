@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * The grid form of the "Video to mp3" tab of the output browser: the cells are MusicListAdapter
+ * rows, which the GridView lays out in the given number of columns.
+ */
+public final class AudioGridAdapter extends MusicListAdapter {
+
+    public AudioGridAdapter(Context c, List<MediaItem> f, int columns) {
+        super(c, f);
+    }
+}

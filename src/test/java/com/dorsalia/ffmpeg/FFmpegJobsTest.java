@@ -1,0 +1,175 @@
+package com.dorsalia.ffmpeg;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
+import com.ralviria.videomusic.videoeditor.fragmentexample.ActivityViewVideo;
+import com.ralviria.videomusic.videoeditor.gallery.GalleryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import host.Host;
+import host.HostRunner;
+import unnamed.FileHelper;
+import unnamed.FilterItem;
+import unnamed.PathStore;
+import unnamed.TextItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs the dispatcher hands to the ffmpeg services, as the tool screens hand them over, and the result screen. */
+@RunWith(HostRunner.class)
+public class FFmpegJobsTest {
+
+    private File clip, videos;
+    private FinalActivity result;
+
+    @Before
+    public void setUp() {
+        Host.phone();
+        clip = Host.video("clip.mp4", 3, true);
+        videos = new File(Host.SDCARD, "VideoEditors/FfTest");
+        videos.mkdirs();
+        for (File f : videos.listFiles()) {
+            f.delete();
+        }
+        new PathStore(Host.app()).putString("videofolder", videos.getPath());
+        new PathStore(Host.app()).putString("audiofolder", videos.getPath());
+    }
+
+    @Test
+    public void mergeJoinsTheClipsEveryTimeAndPlaysTheResult() {
+        File second = Host.video("second.mp4", 2, true);
+        GalleryActivity.selectedPaths = new ArrayList<>(Arrays.asList(clip.getPath(), second.getPath()));
+        for (File f : new File[]{clip, second}) {
+            ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1, Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        }
+        for (int run = 0; run < 2; run++) {
+            run("Mergevideo");
+            File out = new File(FileHelper.getString(result, FileHelper.KEY_OUTPUT_PATH));
+            assertEquals("video:h264,audio:aac", Host.streams(out));
+            assertEquals(5.0, Host.duration(out), 0.3);
+        }
+        shadowOf(Host.app()).clearNextStartedActivities();
+        result.findViewById(R.id.button_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(ActivityViewVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals(FileHelper.getString(result, FileHelper.KEY_OUTPUT_PATH), play.getStringExtra("videofilename"));
+        Robolectric.buildActivity(ActivityViewVideo.class, play).setup();
+    }
+
+    @Test
+    public void effectRendersTheRangeAt720Lines() {
+        File out = new File(videos, "effect.mp4");
+        run("effect", clip.getPath(), "1000", "3000", out.getPath(), "gray_scale", "1");
+        assertEquals("video:h264,audio:aac", Host.streams(out));
+        assertEquals(2.0, Host.duration(out), 0.2);
+        assertEquals("1280,720", Host.run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
+                "-of", "csv=p=0", out.getPath()).trim());
+    }
+
+    @Test
+    public void overlayLaysTheGifFramesOverTheRange() {
+        File frames = new File(Host.SDCARD, "Android/data/com.ralviria.videomusic.videoeditor/.files/overlay_test");
+        frames.mkdirs();
+        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64", "-frames:v", "1",
+                new File(frames, "img0001.png").getPath());
+        FilterItem.items.clear();
+        File out = new File(videos, "overlay.mp4");
+        run("filter", clip.getPath(), "0", "2000", out.getPath(), "overlay_test", "none", "5");
+        assertTrue(Host.streams(out).startsWith("video:h264"));
+        assertEquals(2.0, Host.duration(out), 0.2);
+    }
+
+    @Test
+    public void textOnVideoWithoutTextsCopiesTheRange() {
+        TextItem.items.clear();
+        File out = new File(videos, "text.mp4");
+        run("textonvideo", clip.getPath(), "1000", "3000", out.getPath());
+        assertEquals("video:h264,audio:aac", Host.streams(out));
+        assertEquals(2.0, Host.duration(out), 0.3);
+    }
+
+    @Test
+    public void aSilentClipIsTrimmedAndGivenBlankSound() {
+        File silent = Host.video("silent.mp4", 2, false);
+        File blank = new File(Host.SDCARD, "MergedVideos/blank.mp3");
+        blank.getParentFile().mkdirs();
+        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono", "-t", "5", blank.getPath());
+        shadowOf(Host.app()).clearStartedServices();
+        new FFmpegBroadCastReciever().startAction(new String[]{"0", "2000", "2000", silent.getPath(), "seg1"}, "trimwithblankaudio", Host.app());
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedService() != null, 30));
+        Host.runNextService();
+        File out = new File(Host.SDCARD, ".videoseg/seg1.mp4");
+        assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedService() != null, 30));
+        assertEquals("video:h264,audio:aac", Host.streams(out));
+        assertEquals(2.0, Host.duration(out), 0.2);
+    }
+
+    @Test
+    public void aFailedJobDeletesItsOutputAndClosesTheResultScreen() throws Exception {
+        File out = new File(videos, "failed.mp4");
+        out.createNewFile();
+        start("trimvideo", new File(Host.SDCARD, "missing.mp4").getPath(), "0", "1000", out.getPath(), "1");
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> result.isFinishing(), 30));
+        assertFalse(out.exists());
+        assertEquals(result.getString(R.string.error_something_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelDeletesThePartialOutputAndIgnoresTheLateResult() throws Exception {
+        File out = new File(videos, "cancelled.mp4");
+        start("trimvideo", clip.getPath(), "0", "1000", out.getPath(), "1");
+        out.createNewFile();
+        result.findViewById(R.id.cancel_button).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(out.exists());
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedService() != null, 30));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(FFmpegBroadCastReciever.finished);
+    }
+
+    @Test
+    public void theResultScreenOpenedFromTheNotificationViewsTheOutput() {
+        FileHelper.putString(Host.app(), FileHelper.KEY_OUTPUT_PATH, clip.getPath());
+        result = Robolectric.buildActivity(FinalActivity.class, new Intent(Host.app(), FinalActivity.class)).setup().get();
+        result.findViewById(R.id.pros_button).performClick();
+        Intent view = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(ActivityViewVideo.class.getName(), view.getComponent().getClassName());
+        assertEquals(clip.getPath(), view.getStringExtra("videofilename"));
+    }
+
+    /** Hands the job to the dispatcher as a tool screen does and opens the result screen it asks for. */
+    private void start(String action, String... values) {
+        shadowOf(Host.app()).clearStartedServices();
+        new FFmpegBroadCastReciever().startAction(values, action, Host.app());
+        result = Host.startNextActivity();
+    }
+
+    /** Runs the job's service until the result screen shows the job done. */
+    private void run(String action, String... values) {
+        start(action, values);
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> result.flagComplete, 60));
+        assertTrue(result.findViewById(R.id.button_whatsapp).isEnabled());
+    }
+}

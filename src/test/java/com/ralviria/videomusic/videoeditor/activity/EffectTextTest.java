@@ -1,0 +1,229 @@
+package com.ralviria.videomusic.videoeditor.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import host.Host;
+import host.HostRunner;
+import unnamed.PathStore;
+import unnamed.TextItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9 (effects: preview, then the full video) and 8 (texts on video), from the screens the gallery opens. */
+@RunWith(HostRunner.class)
+public class EffectTextTest {
+
+    private File videos;
+
+    @Before
+    public void setUp() {
+        Host.phone();
+        videos = new File(Host.SDCARD, "VideoEditors/Test");
+        videos.mkdirs();
+        for (File f : videos.listFiles()) {
+            f.delete();
+        }
+        new PathStore(Host.app()).putString("videofolder", videos.getPath());
+    }
+
+    @Test
+    public void grayScaleIsPreviewedThenSavedOnTheWholeVideo() throws Exception {
+        File clip = clip("red.mp4", "red", 2);
+        ActivityEffect_Apply apply = open(ActivityEffect_Apply.class, clip, R.id.effect_videoview, 2000);
+        apply.effectButtons[Arrays.asList(ActivityEffect_Apply.EFFECTS).indexOf("gray_scale")].performClick();
+        // the preview is made small, then the progress screen opens it
+        Host.startNextActivity();
+        runService("ApplyEffectService");
+        assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedActivity() != null, 60));
+        ActivityEffect_Preview preview = Host.startNextActivity();
+        File small = new File(preview.videoPath);
+        assertEquals("270", Host.run("ffprobe", "-v", "error", "-show_entries", "stream=height", "-of", "csv=p=0", small.getPath()).trim());
+        assertGray(small);
+
+        preview.findViewById(R.id.preview_save).performClick();
+        File out = finish("ApplyEffectService");
+        assertEquals("720", Host.run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=height", "-of", "csv=p=0", out.getPath()).trim());
+        assertEquals("video:h264,audio:aac", Host.streams(out));
+        assertEquals(2.0, Host.duration(out), 0.2);
+        assertGray(out);
+    }
+
+    @Test
+    public void twoTextsAreDrawnAtTheirPlacesAndTimes() throws Exception {
+        File clip = clip("gray.mp4", "gray", 4);
+        TextPreviewActivity first = open(TextPreviewActivity.class, clip, R.id.textpreview_videoview, 4000);
+        first.findViewById(R.id.textpreview_add).performClick();
+        AddMultyTextActivity editor = Host.startNextActivity();
+        prepare(editor.videoView, 4000);
+        layout(editor);
+        setRange(editor.rangeSeekBar, 0, 1500);
+        addText(editor, "Hello");
+        layout(editor);
+        setRange(editor.rangeSeekBar, 2000, 3500);
+        TextView second = addText(editor, "World");
+        layout(editor);
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, -90, 50, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, -90, 50, 0));
+        editor.findViewById(R.id.multytext_save).performClick();
+
+        // Robolectric's canvas draws no glyphs: each written image becomes one solid colour, so the video shows where it went
+        String[] colours = {"red", "blue"};
+        for (int i = 0; i < 2; i++) {
+            File image = new File(AddMultyTextActivity.TEXT_DIR, "image" + i + ".png");
+            assertTrue(image.length() > 0);
+            Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colours[i] + ":s=32x32", "-frames:v", "1", image.getPath());
+        }
+        TextItem red = TextItem.items.get(0), blue = TextItem.items.get(1);
+        File out = finish("ApplyTextService");
+        assertEquals(4.0, Host.duration(out), 0.2);
+        assertTrue(isRed(pixel(out, 0.5, red)) && !isBlue(pixel(out, 0.5, blue)));
+        assertTrue(!isRed(pixel(out, 2.5, red)) && isBlue(pixel(out, 2.5, blue)));
+    }
+
+    @Test
+    public void eachTextStartsCentredAndASixthIsRefused() {
+        AddMultyTextActivity editor = open(AddMultyTextActivity.class, clip("gray.mp4", "gray", 2), R.id.multytext_videoview, 2000);
+        for (int i = 0; i < 5; i++) {
+            TextView text = addText(editor, "Text " + i);
+            assertEquals((editor.frameSize - text.getWidth()) / 2, text.getX(), 0);
+            assertEquals((editor.frameSize - text.getHeight()) / 2, text.getY(), 0);
+        }
+        editor.findViewById(R.id.multytext_add).performClick();
+        assertEquals(editor.getString(R.string.multytext_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals(5, editor.textContainer.getChildCount());
+    }
+
+    /** A 640x360 clip of one colour with sound. */
+    private static File clip(String name, String colour, int seconds) {
+        File clip = new File(Host.SDCARD, "DCIM/Test/" + name);
+        clip.getParentFile().mkdirs();
+        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colour + ":s=640x360:r=25:d=" + seconds, "-f", "lavfi",
+                "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", clip.getPath());
+        return clip;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, File clip, int videoViewId, int ms) {
+        T activity = Robolectric.buildActivity(screen, new Intent(Host.app(), screen).putExtra("videouri", clip.getPath())).setup().get();
+        prepare((VideoView) activity.findViewById(videoViewId), ms);
+        layout(activity);
+        return activity;
+    }
+
+    /** The phone's player has opened the 640x360 clip. */
+    private static void prepare(VideoView view, int ms) {
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getDuration() {
+                return ms;
+            }
+
+            @Override
+            public int getVideoWidth() {
+                return 640;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return 360;
+            }
+        });
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+    }
+
+    /** A finger drags the bar's end thumb, then its start thumb, to the given times. */
+    private static void setRange(RangeSeekBar<Integer> bar, int startMs, int endMs) {
+        float radius = bar.getHeight() / 3f, track = bar.getWidth() - 2 * radius, max = 4000;
+        float[][] drags = {{radius + track, radius + track * endMs / max}, {radius, radius + track * startMs / max}};
+        for (float[] drag : drags) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drag[0], radius, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, drag[1], radius, 0));
+        }
+    }
+
+    /** Taps "Add text", types the label and confirms; returns the new text's view. */
+    private static TextView addText(AddMultyTextActivity editor, String label) {
+        editor.findViewById(R.id.multytext_add).performClick();
+        layout(editor);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(label);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return editor.textView;
+    }
+
+    /** Opens the result screen, runs the job the screen started, and returns the one file made once it shows it done. */
+    private File finish(String service) {
+        FinalActivity result = Host.startNextActivity();
+        runService(service);
+        assertTrue(Host.waitFor(() -> result.flagComplete, 60));
+        File[] made = videos.listFiles();
+        assertEquals(1, made.length);
+        return made[0];
+    }
+
+    /** Runs the named service, passing over those an earlier job asked for. */
+    private static void runService(String name) {
+        while (!shadowOf(Host.app()).peekNextStartedService().getComponent().getClassName().endsWith("." + name)) {
+            shadowOf(Host.app()).getNextStartedService();
+        }
+        Host.runNextService();
+    }
+
+    private static void assertGray(File video) throws Exception {
+        for (int[] rgb : new int[][]{pixel(video, 1, 100, 100), pixel(video, 1, 10, 200)}) {
+            assertTrue(Arrays.toString(rgb), Math.abs(rgb[0] - rgb[1]) < 12 && Math.abs(rgb[1] - rgb[2]) < 12);
+        }
+    }
+
+    /** The output pixel at the centre of the text's image. */
+    private static int[] pixel(File video, double second, TextItem text) throws Exception {
+        double scale = 540.0 / text.alignment;
+        int side = (int) (text.font * scale);
+        return pixel(video, second, (int) (text.x * scale) + side / 2, (int) (text.y * scale) + side / 2);
+    }
+
+    private static int[] pixel(File video, double second, int x, int y) throws Exception {
+        File raw = new File(Host.SDCARD, "pixel.rgb");
+        Host.run("ffmpeg", "-y", "-v", "error", "-ss", "" + second, "-i", video.getPath(), "-frames:v", "1", "-vf",
+                "crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
+        byte[] b = Files.readAllBytes(raw.toPath());
+        return new int[]{b[0] & 255, b[1] & 255, b[2] & 255};
+    }
+
+    private static boolean isRed(int[] rgb) {
+        return rgb[0] > 180 && rgb[1] < 80 && rgb[2] < 80;
+    }
+
+    private static boolean isBlue(int[] rgb) {
+        return rgb[2] > 180 && rgb[0] < 80 && rgb[1] < 80;
+    }
+}

@@ -1,0 +1,176 @@
+package com.ralviria.videomusic.videoeditor.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ralviria.videomusic.videoeditor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import host.Host;
+import host.HostRunner;
+import unnamed.PathStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 (trim), 4 (video to mp3) and 7 (speed), from the tool screen the gallery opens to FinalActivity. */
+@RunWith(HostRunner.class)
+public class TrimToolsTest {
+
+    private File clip, videos, audios;
+
+    @Before
+    public void setUp() {
+        Host.phone();
+        // a 6 s camera-like clip (a key frame each second) with sound
+        clip = new File(Host.SDCARD, "DCIM/Test/clip.mp4");
+        clip.getParentFile().mkdirs();
+        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x360:rate=25:duration=6", "-f", "lavfi",
+                "-i", "sine=frequency=440:sample_rate=44100:duration=6", "-c:a", "aac", "-c:v", "libx264", "-g", "25",
+                "-pix_fmt", "yuv420p", clip.getPath());
+        // the output folders, as the start screen stores them
+        videos = new File(Host.SDCARD, "VideoEditors/Test");
+        audios = new File(Host.SDCARD, "VideoEditors/TestAudio");
+        for (File dir : new File[]{videos, audios}) {
+            dir.mkdirs();
+            for (File f : dir.listFiles()) {
+                f.delete();
+            }
+        }
+        new PathStore(Host.app()).putString("videofolder", videos.getPath());
+        new PathStore(Host.app()).putString("audiofolder", audios.getPath());
+    }
+
+    @Test
+    public void trimKeepsTheChosenRange() {
+        TrimmerActivity trimmer = open(TrimmerActivity.class, "videouri", R.id.trim_videoview);
+        typeRange(trimmer, "1", "3");
+        assertEquals(2.0, runTrim(trimmer), 0.5);
+    }
+
+    @Test
+    public void trimRemoveModeCutsTheRangeOut() {
+        TrimmerActivity trimmer = open(TrimmerActivity.class, "videouri", R.id.trim_videoview);
+        typeRange(trimmer, "1", "3");
+        trimmer.findViewById(R.id.trim_option_two).performClick();
+        assertEquals(4.0, runTrim(trimmer), 0.3);
+    }
+
+    @Test
+    public void trimRefusesAStartAfterTheEndAndRemovingTheWholeVideo() {
+        TrimmerActivity trimmer = open(TrimmerActivity.class, "videouri", R.id.trim_videoview);
+        Dialog dialog = typeRange(trimmer, "4", "2");
+        assertTrue(dialog.isShowing());
+        assertEquals(trimmer.getString(R.string.trim_start_after_end), ShadowToast.getTextOfLatestToast());
+        assertEquals("00:00:00", ((TextView) trimmer.findViewById(R.id.trim_start_text)).getText().toString());
+        assertEquals("00:00:06", ((TextView) trimmer.findViewById(R.id.trim_end_text)).getText().toString());
+        trimmer.findViewById(R.id.trim_option_two).performClick();
+        assertEquals(trimmer.getString(R.string.trim_whole_video), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, trimmer.trimMode);
+    }
+
+    @Test
+    public void videoToMp3ExtractsTheRangeAsMp3() {
+        VideoToMp3Activity tool = open(VideoToMp3Activity.class, "videouri", R.id.trim_videoview);
+        typeRange(tool, "2", "5");
+        tool.findViewById(R.id.trim_save).performClick();
+        // the clip's sound is aac: the dispatcher asks which format, the user takes MP3
+        ShadowDialog.getLatestDialog().findViewById(R.id.audiotype1).performClick();
+        File out = finish(audios);
+        assertEquals("audio:mp3", Host.streams(out));
+        assertEquals(3.0, Host.duration(out), 0.2);
+    }
+
+    @Test
+    public void speedScalesTheDuration() {
+        SpeedFastActivity tool = open(SpeedFastActivity.class, "VideoPath", R.id.videoview);
+        // no speed chosen yet: the screen says so and starts nothing
+        tool.findViewById(R.id.speed_okay_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(Host.app()).getNextStartedService());
+        drag((SeekBar) tool.findViewById(R.id.speedbar), 0.5f);
+        tool.findViewById(R.id.speed_okay_button).performClick();
+        File out = finish(videos);
+        assertEquals(3.0, Host.duration(out), 0.3);
+    }
+
+    private <T extends Activity> T open(Class<T> tool, String extra, int videoViewId) {
+        Intent intent = new Intent(Host.app(), tool).putExtra(extra, clip.getPath());
+        T activity = Robolectric.buildActivity(tool, intent).setup().get();
+        // the phone's player has opened the clip and knows its length
+        final int ms = (int) Math.round(Host.duration(clip) * 1000);
+        MediaPlayer player = new MediaPlayer() {
+            @Override
+            public int getDuration() {
+                return ms;
+            }
+
+            @Override
+            public PlaybackParams getPlaybackParams() {
+                return new PlaybackParams();
+            }
+        };
+        shadowOf((android.widget.VideoView) activity.findViewById(videoViewId)).getOnPreparedListener().onPrepared(player);
+        return activity;
+    }
+
+    /** Types whole seconds into the screen's time dialog and applies them; returns the dialog. */
+    private static Dialog typeRange(Activity tool, String startSecond, String endSecond) {
+        tool.findViewById(R.id.trim_time).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.trim_start_second)).setText(startSecond);
+        ((EditText) dialog.findViewById(R.id.trim_end_second)).setText(endSecond);
+        dialog.findViewById(R.id.trim_time_apply).performClick();
+        return dialog;
+    }
+
+    private double runTrim(TrimmerActivity trimmer) {
+        trimmer.findViewById(R.id.trim_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.trim_confirm_ok).performClick();
+        File out = finish(videos);
+        assertEquals("video:h264,audio:aac", Host.streams(out));
+        return Host.duration(out);
+    }
+
+    /** Opens the result screen and runs the job the tool started; returns the one file made once the screen shows it done. */
+    private File finish(File folder) {
+        final FinalActivity result = Host.startNextActivity();
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> result.flagComplete, 60));
+        File[] made = folder.listFiles();
+        assertEquals(1, made.length);
+        return made[0];
+    }
+
+    /** A finger drags the bar's thumb to the given fraction of its track. */
+    private static void drag(SeekBar bar, float fraction) {
+        View root = bar.getRootView();
+        if (bar.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
