@@ -40,7 +40,7 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A 640x360 test video of the given length, with a 440 Hz tone as its audio track when withAudio. */
+    /** A 640x360 test video of the given length, a key frame each second as a phone records, with a 440 Hz tone as its audio track when withAudio. */
     public static File video(File dir, String name, double seconds, boolean withAudio) {
         dir.mkdirs();
         File out = new File(dir, name);
@@ -49,7 +49,7 @@ public final class Host {
         if (withAudio) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds, "-c:a", "aac"));
         }
-        cmd.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", out.getPath()));
+        cmd.addAll(Arrays.asList("-c:v", "libx264", "-g", "25", "-pix_fmt", "yuv420p", out.getPath()));
         run(cmd.toArray(new String[0]));
         return out;
     }

@@ -42,7 +42,12 @@ public class FFmpegJobsTest {
     @Before
     public void setUp() {
         Host.phone();
-        clip = Host.video("clip.mp4", 3, true);
+        // a 3 s camera-like clip (a key frame each second, no B-frames) with sound
+        clip = new File(Host.SDCARD, "DCIM/Test/clip.mp4");
+        clip.getParentFile().mkdirs();
+        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x360:rate=25:duration=3", "-f", "lavfi",
+                "-i", "sine=frequency=440:sample_rate=44100:duration=3", "-c:a", "aac", "-c:v", "libx264", "-g", "25", "-bf", "0",
+                "-pix_fmt", "yuv420p", clip.getPath());
         videos = new File(Host.SDCARD, "VideoEditors/FfTest");
         videos.mkdirs();
         for (File f : videos.listFiles()) {
@@ -101,9 +106,9 @@ public class FFmpegJobsTest {
     public void textOnVideoWithoutTextsCopiesTheRange() {
         TextItem.items.clear();
         File out = new File(videos, "text.mp4");
-        run("textonvideo", clip.getPath(), "1000", "3000", out.getPath());
+        run("textonvideo", clip.getPath(), "0", "2000", out.getPath());
         assertEquals("video:h264,audio:aac", Host.streams(out));
-        assertEquals(2.0, Host.duration(out), 0.3);
+        assertEquals(2.0, Host.duration(out), 0.2);
     }
 
     @Test
@@ -169,7 +174,7 @@ public class FFmpegJobsTest {
     private void run(String action, String... values) {
         start(action, values);
         Host.runNextService();
-        assertTrue(Host.waitFor(() -> result.flagComplete, 60));
+        assertTrue(Host.waitFor(() -> result.findViewById(R.id.button_play).isEnabled(), 60));
         assertTrue(result.findViewById(R.id.button_whatsapp).isEnabled());
     }
 }

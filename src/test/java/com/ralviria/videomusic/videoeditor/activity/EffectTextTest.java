@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -99,6 +100,8 @@ public class EffectTextTest {
             Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colours[i] + ":s=32x32", "-frames:v", "1", image.getPath());
         }
         TextItem red = TextItem.items.get(0), blue = TextItem.items.get(1);
+        // the second text was dragged 90 px left and 50 px down from where it was put, as the first
+        assertTrue(blue.x == red.x - 90 && blue.y == red.y + 50);
         File out = finish("ApplyTextService");
         assertEquals(4.0, Host.duration(out), 0.2);
         assertTrue(isRed(pixel(out, 0.5, red)) && !isBlue(pixel(out, 0.5, blue)));
@@ -109,9 +112,13 @@ public class EffectTextTest {
     public void eachTextStartsCentredAndASixthIsRefused() {
         AddMultyTextActivity editor = open(AddMultyTextActivity.class, clip("gray.mp4", "gray", 2), R.id.multytext_videoview, 2000);
         for (int i = 0; i < 5; i++) {
-            TextView text = addText(editor, "Text " + i);
-            assertEquals((editor.frameSize - text.getWidth()) / 2, text.getX(), 0);
-            assertEquals((editor.frameSize - text.getHeight()) / 2, text.getY(), 0);
+            editor.findViewById(R.id.multytext_add).performClick();
+            layout(editor);
+            TextView text = editor.textView;
+            int width = text.getWidth(), height = text.getHeight();
+            type("Text " + i);
+            assertEquals((editor.frameSize - width) / 2, text.getX(), 0);
+            assertEquals((editor.frameSize - height) / 2, text.getY(), 0);
         }
         editor.findViewById(R.id.multytext_add).performClick();
         assertEquals(editor.getString(R.string.multytext_limit), ShadowToast.getTextOfLatestToast());
@@ -174,10 +181,15 @@ public class EffectTextTest {
     private static TextView addText(AddMultyTextActivity editor, String label) {
         editor.findViewById(R.id.multytext_add).performClick();
         layout(editor);
+        type(label);
+        return editor.textView;
+    }
+
+    private static void type(String label) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(label);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return editor.textView;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the result screen, runs the job the screen started, and returns the one file made once it shows it done. */
@@ -214,7 +226,7 @@ public class EffectTextTest {
     private static int[] pixel(File video, double second, int x, int y) throws Exception {
         File raw = new File(Host.SDCARD, "pixel.rgb");
         Host.run("ffmpeg", "-y", "-v", "error", "-ss", "" + second, "-i", video.getPath(), "-frames:v", "1", "-vf",
-                "crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
+                "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
         byte[] b = Files.readAllBytes(raw.toPath());
         return new int[]{b[0] & 255, b[1] & 255, b[2] & 255};
     }

@@ -23,6 +23,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import host.Host;
 import host.HostRunner;
@@ -163,10 +166,9 @@ public class ConvertCompressTest {
     }
 
     private static String probe(File f, String entries, String... select) {
-        String[] cmd = new String[7 + select.length];
-        System.arraycopy(new String[]{"ffprobe", "-v", "error"}, 0, cmd, 0, 3);
-        System.arraycopy(select, 0, cmd, 3, select.length);
-        System.arraycopy(new String[]{"-show_entries", entries, "-of", "default=nw=1:nk=1", f.getPath()}, 0, cmd, 3 + select.length, 5);
-        return Host.run(cmd).trim().replace('\n', ',');
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        cmd.addAll(Arrays.asList(select));
+        cmd.addAll(Arrays.asList("-show_entries", entries, "-of", "default=nw=1:nk=1", f.getPath()));
+        return Host.run(cmd.toArray(new String[0])).trim().replace('\n', ',');
     }
 }
