@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native library "videokit" of com.dorsalia.ffmpeg.Videokit: the phone's
  * library runs ffmpeg inside the app; this one runs the machine's ffmpeg (Debian's) with the
- * same arguments, waits for it and answers whether it succeeded (exit status 0).
+ * same arguments, waits for it and answers whether it succeeded (exit status 0). What ffmpeg
+ * prints goes where the environment variable VIDEOKIT_LOG names, else nowhere (the phone's logcat).
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -25,6 +26,10 @@ JNIEXPORT jboolean JNICALL Java_com_dorsalia_ffmpeg_Videokit_run(JNIEnv *env, jo
     if (pid == 0) {
         int devnull = open("/dev/null", O_RDONLY);
         dup2(devnull, 0);
+        const char *log = getenv("VIDEOKIT_LOG");
+        int out = log ? open(log, O_WRONLY | O_CREAT | O_APPEND, 0644) : open("/dev/null", O_WRONLY);
+        dup2(out, 1);
+        dup2(out, 2);
         execvp(argv[0], argv);
         _exit(127);
     }

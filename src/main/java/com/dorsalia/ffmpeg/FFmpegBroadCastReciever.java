@@ -834,8 +834,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 				for (int i = 0; i <= 2; i++) {
 					try {
 						// The output path comes from what the start methods stored under
-						// KEY_OUTPUT, and it is read through the static context set in startAction
-						// rather than the context passed to onReceive.
+						// KEY_OUTPUT_PATH, and it is read through the static context set in
+						// startAction rather than the context passed to onReceive.
 						String v = FileHelper.getString(FFmpegBroadCastReciever.context, FileHelper.KEY_OUTPUT_PATH);
 						try {
 							MediaScannerConnection.scanFile(FFmpegBroadCastReciever.context,
