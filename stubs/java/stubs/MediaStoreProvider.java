@@ -42,7 +42,7 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = load(projection == null || Arrays.asList(projection).contains("duration"));
         try {
-            Cursor rows = db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+            Cursor rows = db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
             MatrixCursor result = new MatrixCursor(rows.getColumnNames());
             while (rows.moveToNext()) {
                 Object[] row = new Object[rows.getColumnCount()];
@@ -65,7 +65,7 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = load(false);
         int count = 0;
         try {
-            Cursor rows = db.query("files", new String[]{"_data"}, where(uri, selection), selectionArgs, null, null, null);
+            Cursor rows = db.query("files", new String[]{"_data"}, where(uri, selection), args(uri, selectionArgs), null, null, null);
             while (rows.moveToNext()) {
                 if (new File(rows.getString(0)).delete()) {
                     count++;
@@ -78,15 +78,28 @@ public class MediaStoreProvider extends ContentProvider {
         return count;
     }
 
-    /** The media type the URI names, the row id it ends with, and the caller's selection. */
+    /** The media type the URI names, the caller's selection, and the row id the URI ends with. */
     private static String where(Uri uri, String selection) {
         List<String> segments = uri.getPathSegments();
         String where = segments.contains("video") ? "media_type = 3" : segments.contains("audio") ? "media_type = 2" : "1";
-        String last = uri.getLastPathSegment();
-        if (last != null && last.matches("\\d+")) {
-            where += " AND _id = " + last;
+        if (selection != null && !selection.isEmpty()) {
+            where += " AND (" + selection + ")";
         }
-        return selection == null || selection.isEmpty() ? where : where + " AND (" + selection + ")";
+        return id(uri) == null ? where : where + " AND _id = ?";
+    }
+
+    /** The caller's arguments, then the row id the URI ends with. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        List<String> args = new ArrayList<>(selectionArgs == null ? new ArrayList<String>() : Arrays.asList(selectionArgs));
+        if (id(uri) != null) {
+            args.add(id(uri));
+        }
+        return args.toArray(new String[0]);
+    }
+
+    private static String id(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+") ? last : null;
     }
 
     /** An in-memory table of the files on external storage now. */

@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +146,71 @@ public final class Host {
                 Thread.currentThread().interrupt();
                 return false;
             }
+        }
+    }
+
+    /** Runs the service of the given class name that the app started, passing over the ones it started before it. */
+    public static <T extends Service> T runService(String simpleName) {
+        while (shadowOf(app()).peekNextStartedService() != null
+                && !shadowOf(app()).peekNextStartedService().getComponent().getClassName().endsWith("." + simpleName)) {
+            shadowOf(app()).getNextStartedService();
+        }
+        return runNextService();
+    }
+
+    /** The phone's MediaPlayer can open the file and knows its length. */
+    public static void playable(File f) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo((int) Math.round(duration(f) * 1000), 0));
+    }
+
+    /** The view's player has opened the video: its OnPreparedListener gets a player that knows the length and picture size ffprobe reads. */
+    public static void prepare(VideoView view, File video) {
+        String[] info = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+                "-of", "default=nw=1:nk=1", video.getPath()).trim().split("\n");
+        final int width = Integer.parseInt(info[0]), height = Integer.parseInt(info[1]);
+        final int ms = (int) Math.round(Double.parseDouble(info[2]) * 1000);
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getDuration() {
+                return ms;
+            }
+
+            @Override
+            public int getVideoWidth() {
+                return width;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return height;
+            }
+
+            @Override
+            public PlaybackParams getPlaybackParams() {
+                return new PlaybackParams();
+            }
+        });
+    }
+
+    /** Measures and lays out the window of the view at the phone's screen size, as the phone does before it draws. */
+    public static void layout(View view) {
+        View root = view.getRootView();
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
+    /** The colour (r, g, b) of the video's frame at the given second and pixel, as ffmpeg decodes it. */
+    public static int[] pixel(File video, double second, int x, int y) {
+        File raw = new File(SDCARD, "pixel.rgb");
+        run("ffmpeg", "-y", "-v", "error", "-ss", "" + second, "-i", video.getPath(), "-frames:v", "1", "-vf",
+                "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
+        try {
+            byte[] b = Files.readAllBytes(raw.toPath());
+            return new int[]{b[0] & 255, b[1] & 255, b[2] & 255};
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

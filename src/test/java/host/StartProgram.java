@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -19,9 +19,21 @@ import java.io.FileOutputStream;
  * The start command of the README (not one of the tests): starts the app as a phone does, the Application first and
  * then the manifest's launcher activity, prints the texts on its screen and writes a screenshot to target/start-screen.png.
  */
-@RunWith(HostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartProgram.Runner.class)
 public class StartProgram {
+
+    /** Robolectric draws real pixels with its native graphics, which it has for Linux on x86-64 only; elsewhere the screenshot stays blank. */
+    public static class Runner extends HostRunner {
+        static {
+            if (System.getProperty("os.arch").matches("amd64|x86_64")) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
 
     @Test
     public void start() throws Exception {

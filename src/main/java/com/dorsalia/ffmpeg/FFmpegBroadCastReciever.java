@@ -130,7 +130,7 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 	}
 
 	private void startGifFilter(String videouri, String start, String end,
-			String outputPath, String gifname, String effectname, String spdTxt) {
+			String outputPath, String gifUri, String gifname, String spdTxt) {
 
 		long stTime = Long.parseLong(start);
 		long endTime = Long.parseLong(end);
@@ -159,8 +159,8 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		intent.putExtra("endTime", format_endTime);
 		intent.putStringArrayListExtra("allPathStringList", (ArrayList<String>) list);
 		intent.putExtra("outputPath", outputPath);
-		intent.putExtra("gifName", gifname);
-		intent.putExtra("effectName", effectname);
+		intent.putExtra("gifName", gifUri);
+		intent.putExtra("effectName", gifname);
 		intent.putExtra("spdVal", spdTxt);
 		context.startService(intent);
 
@@ -560,9 +560,9 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			String end = valueMessage[2];
 			String outputPath = valueMessage[3];
 			String gifname = valueMessage[4];
-			String effectname = valueMessage[5];
+			String gifuri = valueMessage[5];
 			String spdtxt = valueMessage[6];
-			startGifFilter(videouri, start, end, outputPath, gifname, effectname,
+			startGifFilter(videouri, start, end, outputPath, gifname, gifuri,
 					spdtxt);
 
 		} else if (actionType.equals("effect")) {

@@ -23,7 +23,6 @@ import java.util.Arrays;
 import host.Host;
 import host.HostRunner;
 import unnamed.FileHelper;
-import unnamed.FilterItem;
 import unnamed.PathStore;
 import unnamed.TextItem;
 
@@ -80,29 +79,6 @@ public class FFmpegJobsTest {
     }
 
     @Test
-    public void effectRendersTheRangeAt720Lines() {
-        File out = new File(videos, "effect.mp4");
-        run("effect", clip.getPath(), "1000", "3000", out.getPath(), "gray_scale", "1");
-        assertEquals("video:h264,audio:aac", Host.streams(out));
-        assertEquals(2.0, Host.duration(out), 0.2);
-        assertEquals("1280,720", Host.run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
-                "-of", "csv=p=0", out.getPath()).trim());
-    }
-
-    @Test
-    public void overlayLaysTheGifFramesOverTheRange() {
-        File frames = new File(Host.SDCARD, "Android/data/com.ralviria.videomusic.videoeditor/.files/overlay_test");
-        frames.mkdirs();
-        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64", "-frames:v", "1",
-                new File(frames, "img0001.png").getPath());
-        FilterItem.items.clear();
-        File out = new File(videos, "overlay.mp4");
-        run("filter", clip.getPath(), "0", "2000", out.getPath(), "overlay_test", "none", "5");
-        assertTrue(Host.streams(out).startsWith("video:h264"));
-        assertEquals(2.0, Host.duration(out), 0.2);
-    }
-
-    @Test
     public void textOnVideoWithoutTextsCopiesTheRange() {
         TextItem.items.clear();
         File out = new File(videos, "text.mp4");
@@ -118,7 +94,7 @@ public class FFmpegJobsTest {
         blank.getParentFile().mkdirs();
         Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono", "-t", "5", blank.getPath());
         shadowOf(Host.app()).clearStartedServices();
-        new FFmpegBroadCastReciever().startAction(new String[]{"0", "2000", "2000", silent.getPath(), "seg1"}, "trimwithblankaudio", Host.app());
+        new FFmpegBrocastReceiver().startTask(new String[]{"0", "2000", "2000", silent.getPath(), "seg1"}, "trim", Host.app());
         Host.runNextService();
         assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedService() != null, 30));
         Host.runNextService();

@@ -456,7 +456,7 @@ public class FirstActivity extends BaseActivity {
                 FirstActivity.this.onclickMystudioBtn(view);
             }
         });
-        // The overlay tool opens like the others, with the "filter" flag the gallery routes.
+        // The overlay tool opens the gallery with the "filter" flag, which it routes to BgOverlayActivity.
         findViewById(R.id.filtervideolayout).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 FirstActivity.launchSource = 0;

@@ -31,7 +31,7 @@ public class SplashFirst extends Activity {
 		// Setting the layout
 		setContentView(2131493026);
 		// The animated splash plays over this screen and finishes back to it.
-		if (savedInstanceState == null) startActivity(new Intent(this, LauncherScreen.class));
+		startActivity(new Intent(this, LauncherScreen.class));
 		
 		
 		moreapps = (LinearLayout) findViewById(2131296854);

@@ -675,13 +675,13 @@ public class FinalActivity extends Activity {
             public void run() {
                 // The polling loop ends on any of four events: isProgressShowing turning false
                 // (the cancel button does this), the activity finishing, the job's result
-                // (FFmpegBroadCastReciever.finished, or CompletionReciever's for Service3's
-                // "Conandcom"), or an interrupt. Each reading is pushed to the bar on the UI thread, because
+                // (CompletionReciever's for Service3's "Conandcom", else
+                // FFmpegBroadCastReciever.finished), or an interrupt. Each reading is pushed to the bar on the UI thread, because
                 // ProgressBar must not be touched from this worker thread.
                 while (FinalActivity.this.isProgressShowing && !FinalActivity.this.isFinishing()) {
                     FinalActivity.this.readProgressFile();
-                    final boolean done = FFmpegBroadCastReciever.finished
-                            || ("Conandcom".equals(FinalActivity.this.processFlag) && CompletionReciever.progressCompleted);
+                    final boolean done = "Conandcom".equals(FinalActivity.this.processFlag)
+                            ? CompletionReciever.progressCompleted : FFmpegBroadCastReciever.finished;
                     final int percent = done ? 100 : Math.min(99, (int) FinalActivity.this.getProgressPercent());
                     FinalActivity.this.runOnUiThread(new Runnable() {
                         @Override

@@ -52,7 +52,7 @@ public class StartTest {
         assertTrue(menu.isFinishing());
     }
 
-    /** Offline the back key used to show a dialog that was never built; now the exit screen asks. */
+    /** Offline, where no exit dialog is built, the back key opens the exit screen; its button ends the app. */
     @Test
     public void offlineBackOpensTheExitScreen() {
         ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);

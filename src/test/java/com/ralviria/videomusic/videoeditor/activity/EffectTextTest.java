@@ -3,10 +3,8 @@ package com.ralviria.videomusic.videoeditor.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import host.Host;
@@ -52,13 +49,13 @@ public class EffectTextTest {
     }
 
     @Test
-    public void grayScaleIsPreviewedThenSavedOnTheWholeVideo() throws Exception {
+    public void grayScaleIsPreviewedThenSavedOnTheWholeVideo() {
         File clip = clip("red.mp4", "red", 2);
-        ActivityEffect_Apply apply = open(ActivityEffect_Apply.class, clip, R.id.effect_videoview, 2000);
+        ActivityEffect_Apply apply = open(ActivityEffect_Apply.class, clip, R.id.effect_videoview);
         apply.effectButtons[Arrays.asList(ActivityEffect_Apply.EFFECTS).indexOf("gray_scale")].performClick();
         // the preview is made small, then the progress screen opens it
         Host.startNextActivity();
-        runService("ApplyEffectService");
+        Host.runService("ApplyEffectService");
         assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedActivity() != null, 60));
         ActivityEffect_Preview preview = Host.startNextActivity();
         File small = new File(preview.videoPath);
@@ -74,32 +71,34 @@ public class EffectTextTest {
     }
 
     @Test
-    public void twoTextsAreDrawnAtTheirPlacesAndTimes() throws Exception {
+    public void twoTextsAreDrawnAtTheirPlacesAndTimes() {
         File clip = clip("gray.mp4", "gray", 4);
-        TextPreviewActivity first = open(TextPreviewActivity.class, clip, R.id.textpreview_videoview, 4000);
+        TextPreviewActivity first = open(TextPreviewActivity.class, clip, R.id.textpreview_videoview);
         first.findViewById(R.id.textpreview_add).performClick();
         AddMultyTextActivity editor = Host.startNextActivity();
-        prepare(editor.videoView, 4000);
-        layout(editor);
-        setRange(editor.rangeSeekBar, 0, 1500);
+        Host.prepare(editor.videoView, clip);
+        Host.layout(editor.videoView);
+        setRange(editor, 0, 1500);
         addText(editor, "Hello");
-        layout(editor);
-        setRange(editor.rangeSeekBar, 2000, 3500);
+        Host.layout(editor.videoView);
+        setRange(editor, 2000, 3500);
         TextView second = addText(editor, "World");
-        layout(editor);
+        Host.layout(editor.videoView);
         second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         second.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, -90, 50, 0));
         second.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, -90, 50, 0));
         editor.findViewById(R.id.multytext_save).performClick();
 
-        // Robolectric's canvas draws no glyphs: each written image becomes one solid colour, so the video shows where it went
+        TextItem red = TextItem.items.get(0), blue = TextItem.items.get(1);
+        // The app wrote each text as a square PNG of its item's size. Robolectric's default canvas draws no glyphs, so these
+        // are blank: the test paints each one solid (same size) before the service runs, to see where and when ffmpeg put it.
         String[] colours = {"red", "blue"};
         for (int i = 0; i < 2; i++) {
             File image = new File(AddMultyTextActivity.TEXT_DIR, "image" + i + ".png");
-            assertTrue(image.length() > 0);
-            Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colours[i] + ":s=32x32", "-frames:v", "1", image.getPath());
+            String side = TextItem.items.get(i).font + "x" + TextItem.items.get(i).font;
+            assertEquals(side, Host.run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0:s=x", image.getPath()).trim());
+            Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=" + colours[i] + ":s=" + side, "-frames:v", "1", image.getPath());
         }
-        TextItem red = TextItem.items.get(0), blue = TextItem.items.get(1);
         // the second text was dragged 90 px left and 50 px down from where it was put, as the first
         assertTrue(blue.x == red.x - 90 && blue.y == red.y + 50);
         File out = finish("ApplyTextService");
@@ -110,10 +109,10 @@ public class EffectTextTest {
 
     @Test
     public void eachTextStartsCentredAndASixthIsRefused() {
-        AddMultyTextActivity editor = open(AddMultyTextActivity.class, clip("gray.mp4", "gray", 2), R.id.multytext_videoview, 2000);
+        AddMultyTextActivity editor = open(AddMultyTextActivity.class, clip("gray.mp4", "gray", 2), R.id.multytext_videoview);
         for (int i = 0; i < 5; i++) {
             editor.findViewById(R.id.multytext_add).performClick();
-            layout(editor);
+            Host.layout(editor.videoView);
             TextView text = editor.textView;
             int width = text.getWidth(), height = text.getHeight();
             type("Text " + i);
@@ -134,42 +133,17 @@ public class EffectTextTest {
         return clip;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, File clip, int videoViewId, int ms) {
+    private static <T extends Activity> T open(Class<T> screen, File clip, int videoViewId) {
         T activity = Robolectric.buildActivity(screen, new Intent(Host.app(), screen).putExtra("videouri", clip.getPath())).setup().get();
-        prepare((VideoView) activity.findViewById(videoViewId), ms);
-        layout(activity);
+        Host.prepare((VideoView) activity.findViewById(videoViewId), clip);
+        Host.layout(activity.findViewById(videoViewId));
         return activity;
     }
 
-    /** The phone's player has opened the 640x360 clip. */
-    private static void prepare(VideoView view, int ms) {
-        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer() {
-            @Override
-            public int getDuration() {
-                return ms;
-            }
-
-            @Override
-            public int getVideoWidth() {
-                return 640;
-            }
-
-            @Override
-            public int getVideoHeight() {
-                return 360;
-            }
-        });
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 470);
-    }
-
-    /** A finger drags the bar's end thumb, then its start thumb, to the given times. */
-    private static void setRange(RangeSeekBar<Integer> bar, int startMs, int endMs) {
-        float radius = bar.getHeight() / 3f, track = bar.getWidth() - 2 * radius, max = 4000;
+    /** A finger drags the range bar's end thumb, then its start thumb, to the given times. */
+    private static void setRange(AddMultyTextActivity editor, int startMs, int endMs) {
+        RangeSeekBar<Integer> bar = editor.rangeSeekBar;
+        float radius = bar.getHeight() / 3f, track = bar.getWidth() - 2 * radius, max = editor.durationMs;
         float[][] drags = {{radius + track, radius + track * endMs / max}, {radius, radius + track * startMs / max}};
         for (float[] drag : drags) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drag[0], radius, 0));
@@ -180,7 +154,7 @@ public class EffectTextTest {
     /** Taps "Add text", types the label and confirms; returns the new text's view. */
     private static TextView addText(AddMultyTextActivity editor, String label) {
         editor.findViewById(R.id.multytext_add).performClick();
-        layout(editor);
+        Host.layout(editor.videoView);
         type(label);
         return editor.textView;
     }
@@ -195,40 +169,24 @@ public class EffectTextTest {
     /** Opens the result screen, runs the job the screen started, and returns the one file made once it shows it done. */
     private File finish(String service) {
         FinalActivity result = Host.startNextActivity();
-        runService(service);
+        Host.runService(service);
         assertTrue(Host.waitFor(() -> result.flagComplete, 60));
         File[] made = videos.listFiles();
         assertEquals(1, made.length);
         return made[0];
     }
 
-    /** Runs the named service, passing over those an earlier job asked for. */
-    private static void runService(String name) {
-        while (!shadowOf(Host.app()).peekNextStartedService().getComponent().getClassName().endsWith("." + name)) {
-            shadowOf(Host.app()).getNextStartedService();
-        }
-        Host.runNextService();
-    }
-
-    private static void assertGray(File video) throws Exception {
-        for (int[] rgb : new int[][]{pixel(video, 1, 100, 100), pixel(video, 1, 10, 200)}) {
+    private static void assertGray(File video) {
+        for (int[] rgb : new int[][]{Host.pixel(video, 1, 100, 100), Host.pixel(video, 1, 10, 200)}) {
             assertTrue(Arrays.toString(rgb), Math.abs(rgb[0] - rgb[1]) < 12 && Math.abs(rgb[1] - rgb[2]) < 12);
         }
     }
 
     /** The output pixel at the centre of the text's image. */
-    private static int[] pixel(File video, double second, TextItem text) throws Exception {
+    private static int[] pixel(File video, double second, TextItem text) {
         double scale = 540.0 / text.alignment;
         int side = (int) (text.font * scale);
-        return pixel(video, second, (int) (text.x * scale) + side / 2, (int) (text.y * scale) + side / 2);
-    }
-
-    private static int[] pixel(File video, double second, int x, int y) throws Exception {
-        File raw = new File(Host.SDCARD, "pixel.rgb");
-        Host.run("ffmpeg", "-y", "-v", "error", "-ss", "" + second, "-i", video.getPath(), "-frames:v", "1", "-vf",
-                "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
-        byte[] b = Files.readAllBytes(raw.toPath());
-        return new int[]{b[0] & 255, b[1] & 255, b[2] & 255};
+        return Host.pixel(video, second, (int) (text.x * scale) + side / 2, (int) (text.y * scale) + side / 2);
     }
 
     private static boolean isRed(int[] rgb) {

@@ -1,12 +1,9 @@
 package com.ralviria.videomusic.videoeditor.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.VideoView;
 
 import com.ralviria.videomusic.videoeditor.R;
 
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import host.Host;
@@ -49,7 +45,7 @@ public class OverlayStickerTest {
     }
 
     @Test
-    public void theOverlayFramesAreDrawnOverTheVideo() throws Exception {
+    public void theOverlayFramesAreDrawnOverTheVideo() {
         BgOverlayActivity screen = open();
         screen.findViewById(R.id.overlay_old_movie).performClick();
         assertTrue(Host.waitFor(() -> screen.canSelect && screen.overlayView.getVisibility() == View.VISIBLE, 30));
@@ -57,16 +53,16 @@ public class OverlayStickerTest {
         File out = finish();
         assertEquals(3.0, Host.duration(out), 0.2);
         // the old-movie frames hold a 0xb08040 box that always covers (18..28, 12..24) of 64x36, scaled here to 960x540
-        assertClose(new int[]{0xb0, 0x80, 0x40}, pixel(out, 1, 345, 270));
-        assertFalse(Arrays.toString(pixel(clip, 1, 230, 180)), close(new int[]{0xb0, 0x80, 0x40}, pixel(clip, 1, 230, 180)));
+        assertClose(new int[]{0xb0, 0x80, 0x40}, Host.pixel(out, 1, 345, 270));
+        assertFalse(Arrays.toString(Host.pixel(clip, 1, 230, 180)), close(new int[]{0xb0, 0x80, 0x40}, Host.pixel(clip, 1, 230, 180)));
     }
 
     @Test
-    public void twoStickersAreDrawnAtTheirPlaces() throws Exception {
+    public void twoStickersAreDrawnAtTheirPlaces() {
         open().findViewById(R.id.overlay_stickers).performClick();
         AddMultyStickerActivity editor = Host.startNextActivity();
-        prepare(editor.videoView, 3000);
-        layout(editor);
+        Host.prepare(editor.videoView, clip);
+        Host.layout(editor.videoView);
         add(editor, R.id.stkr_bird, 1);
         View first = editor.stickerView;
         first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 100, 0));
@@ -98,8 +94,8 @@ public class OverlayStickerTest {
     public void aRemovedStickerLeavesTheJobAndASixthIsRefused() {
         AddMultyStickerActivity editor = Robolectric.buildActivity(AddMultyStickerActivity.class, new Intent(Host.app(),
                 AddMultyStickerActivity.class).putExtra("videouri", clip.getPath()).putExtra("overlayName", "none")).setup().get();
-        prepare(editor.videoView, 3000);
-        layout(editor);
+        Host.prepare(editor.videoView, clip);
+        Host.layout(editor.videoView);
         for (int i = 1; i <= 5; i++) {
             add(editor, R.id.stkr_ghost, i);
         }
@@ -119,8 +115,8 @@ public class OverlayStickerTest {
     private BgOverlayActivity open() {
         BgOverlayActivity screen = Robolectric.buildActivity(BgOverlayActivity.class, new Intent(Host.app(), BgOverlayActivity.class)
                 .putExtra("videouri", clip.getPath())).setup().get();
-        prepare(screen.videoView, 3000);
-        layout(screen);
+        Host.prepare(screen.videoView, clip);
+        Host.layout(screen.videoView);
         return screen;
     }
 
@@ -128,32 +124,13 @@ public class OverlayStickerTest {
     private static void add(AddMultyStickerActivity editor, int button, int count) {
         editor.findViewById(button).performClick();
         assertTrue(Host.waitFor(() -> editor.ready && editor.stickers.size() == count && editor.stickerContainer.getChildCount() == 1, 30));
-        layout(editor);
-    }
-
-    /** The phone's player has opened the clip. */
-    private static void prepare(VideoView view, int ms) {
-        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer() {
-            @Override
-            public int getDuration() {
-                return ms;
-            }
-        });
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 470);
+        Host.layout(editor.videoView);
     }
 
     /** Opens the result screen, runs the job, and returns the one file made once the screen shows it done. */
     private File finish() {
         FinalActivity result = Host.startNextActivity();
-        while (!shadowOf(Host.app()).peekNextStartedService().getComponent().getClassName().endsWith(".ApplyGifService")) {
-            shadowOf(Host.app()).getNextStartedService();
-        }
-        Host.runNextService();
+        Host.runService("ApplyGifService");
         assertTrue(Host.waitFor(() -> result.flagComplete, 60));
         assertTrue(result.findViewById(R.id.button_whatsapp).isEnabled());
         File[] made = videos.listFiles();
@@ -162,18 +139,10 @@ public class OverlayStickerTest {
     }
 
     /** The output pixel at the centre of the sticker, placed as ApplyGifService places it. */
-    private static int[] pixel(File video, double second, FilterItem sticker) throws Exception {
+    private static int[] pixel(File video, double second, FilterItem sticker) {
         double scale = 540.0 / sticker.alignment;
         int side = (int) (sticker.font * scale) - 44;
-        return pixel(video, second, (int) (sticker.x * scale) + 20 + side / 2, (int) (sticker.y * scale) + 20 + side / 2);
-    }
-
-    private static int[] pixel(File video, double second, int x, int y) throws Exception {
-        File raw = new File(Host.SDCARD, "pixel.rgb");
-        Host.run("ffmpeg", "-y", "-v", "error", "-ss", "" + second, "-i", video.getPath(), "-frames:v", "1", "-vf",
-                "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
-        byte[] b = Files.readAllBytes(raw.toPath());
-        return new int[]{b[0] & 255, b[1] & 255, b[2] & 255};
+        return Host.pixel(video, second, (int) (sticker.x * scale) + 20 + side / 2, (int) (sticker.y * scale) + 20 + side / 2);
     }
 
     private static boolean close(int[] expected, int[] rgb) {

@@ -3,13 +3,11 @@ package com.ralviria.videomusic.videoeditor.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.ralviria.videomusic.videoeditor.R;
 
@@ -40,12 +38,7 @@ public class TrimToolsTest {
     @Before
     public void setUp() {
         Host.phone();
-        // a 6 s camera-like clip (a key frame each second) with sound
-        clip = new File(Host.SDCARD, "DCIM/Test/clip.mp4");
-        clip.getParentFile().mkdirs();
-        Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x360:rate=25:duration=6", "-f", "lavfi",
-                "-i", "sine=frequency=440:sample_rate=44100:duration=6", "-c:a", "aac", "-c:v", "libx264", "-g", "25",
-                "-pix_fmt", "yuv420p", clip.getPath());
+        clip = Host.video("clip.mp4", 6, true);
         // the output folders, as the start screen stores them
         videos = new File(Host.SDCARD, "VideoEditors/Test");
         audios = new File(Host.SDCARD, "VideoEditors/TestAudio");
@@ -115,20 +108,7 @@ public class TrimToolsTest {
     private <T extends Activity> T open(Class<T> tool, String extra, int videoViewId) {
         Intent intent = new Intent(Host.app(), tool).putExtra(extra, clip.getPath());
         T activity = Robolectric.buildActivity(tool, intent).setup().get();
-        // the phone's player has opened the clip and knows its length
-        final int ms = (int) Math.round(Host.duration(clip) * 1000);
-        MediaPlayer player = new MediaPlayer() {
-            @Override
-            public int getDuration() {
-                return ms;
-            }
-
-            @Override
-            public PlaybackParams getPlaybackParams() {
-                return new PlaybackParams();
-            }
-        };
-        shadowOf((android.widget.VideoView) activity.findViewById(videoViewId)).getOnPreparedListener().onPrepared(player);
+        Host.prepare((VideoView) activity.findViewById(videoViewId), clip);
         return activity;
     }
 
@@ -162,12 +142,7 @@ public class TrimToolsTest {
 
     /** A finger drags the bar's thumb to the given fraction of its track. */
     private static void drag(SeekBar bar, float fraction) {
-        View root = bar.getRootView();
-        if (bar.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-        }
+        Host.layout(bar);
         float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,8 +54,12 @@ public class AddMusicTest {
         Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:sample_rate=44100:duration=6",
                 "-af", "volume='if(lt(t,1),0,1)':eval=frame", "-c:a", "libmp3lame", music.getPath());
         videos = new File(Host.SDCARD, "VideoEditors/Test");
+        videos.mkdirs();
+        for (File f : videos.listFiles()) {
+            f.delete();
+        }
         new PathStore(Host.app()).putString("videofolder", videos.getPath());
-        playable(music);
+        Host.playable(music);
     }
 
     @Test
@@ -72,7 +74,7 @@ public class AddMusicTest {
         // the picker cuts 1 s..3 s out of the music and closes once that is done
         Host.runNextService();
         assertTrue(Host.waitFor(gallery::isFinishing, 30));
-        playable(new File(AudioUtils.tasks.get(0).outputPath));
+        Host.playable(new File(AudioUtils.tasks.get(0).outputPath));
         shadowOf(screen).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         Host.waitFor(() -> screen.musicDuration > 0, 10);
         assertEquals(2000, screen.musicDuration, 100);
@@ -82,6 +84,7 @@ public class AddMusicTest {
         Host.runNextService();
         TextView status = (TextView) result.findViewById(R.id.processing_text);
         assertTrue(Host.waitFor(() -> result.getString(R.string.final_done).equals(status.getText().toString()), 60));
+        assertEquals(1, videos.listFiles().length);
         File out = videos.listFiles()[0];
         assertEquals("video:h264,audio:aac", Host.streams(out));
         // the music sounds from the start (its silent first second was cut off) and stops after 2 s
@@ -107,12 +110,6 @@ public class AddMusicTest {
         assertEquals(music.getPath(), AudioUtils.tasks.get(AudioUtils.tasks.size() - 1).outputPath);
     }
 
-    /** The phone's player opens the file and knows its length. */
-    private static void playable(File f) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()),
-                new ShadowMediaPlayer.MediaInfo((int) Math.round(Host.duration(f) * 1000), 0));
-    }
-
     /** Taps the music in the picker's list and drags the trim dialog's thumbs to the given fractions. */
     private Dialog choose(ActivityAudioGallery gallery, float from, float to) {
         ListView list = (ListView) gallery.findViewById(R.id.audio_list);
@@ -122,10 +119,7 @@ public class AddMusicTest {
         }
         list.performItemClick(null, row, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        Host.layout(dialog.getWindow().getDecorView());
         View bar = ((ViewGroup) dialog.findViewById(R.id.audio_trim_bars)).getChildAt(1);
         // the thumbs sit on a track inset by their radius (10 dp)
         float inset = 10 * bar.getResources().getDisplayMetrics().density;

@@ -30,6 +30,7 @@ import java.util.List;
 import host.Host;
 import host.HostRunner;
 import unnamed.FileHelper;
+import unnamed.PathStore;
 import unnamed.VideoProcessTask;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,7 @@ public class ConvertCompressTest {
     @Before
     public void setUp() {
         Host.phone();
+        new PathStore(Host.app()).putString("videofolder", new File(Host.SDCARD, "VideoEditors").getPath());
         saved = System.getSecurityManager();
         // Service3 ends its process (":conandcom" on a phone) with System.exit: here that is refused.
         System.setSecurityManager(new SecurityManager() {

@@ -4,9 +4,7 @@ import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.util.List;
@@ -30,8 +28,7 @@ public class TrimAudioProcess extends Service
         context.sendBroadcast(intent);
         android.os.Process.killProcess(i);
         context.stopService(new Intent(context, TrimAudioProcess.class));
-        // Called on the worker thread, so the toast is shown from the main looper.
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "trim process broadcast calling", 0).show());
+        Toast.makeText(context, "trim process broadcast calling", 0).show();
     }
 
     public IBinder onBind(Intent intent)
