@@ -4,7 +4,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -13,9 +12,14 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the phone's MediaStore provider (authority "media"), which belongs to the host and
@@ -24,13 +28,16 @@ import java.util.Locale;
  * the media scanner): content://media/external/video/media, .../audio/media (optionally ".../id")
  * and .../file, with the columns _id, _data, _display_name, _size, datetaken, date_added,
  * date_modified, duration (ms, asked of the machine's ffprobe), bucket_id, bucket_display_name and
- * media_type. Selection, arguments and sort order are applied by SQLite as on the phone. A delete
- * removes the matching files. The start command and the tests register it; the app's manifest
+ * media_type. The selections and sort orders the app uses are applied as SQL would (no SQLite here:
+ * Robolectric's has no Linux Arm build). A delete removes the matching files. The start command and the tests register it; the app's manifest
  * does not.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov", "flv", "wmv", "m4v", "ts", "mpg", "mpeg");
     private static final List<String> AUDIO = Arrays.asList("mp3", "aac", "m4a", "wav", "ogg", "flac", "amr", "wma", "opus");
+    private static final String[] COLUMNS = {"_id", "_data", "_display_name", "_size", "datetaken", "date_added",
+            "date_modified", "duration", "bucket_id", "bucket_display_name", "media_type"};
+    private static final Pattern TERM = Pattern.compile("\\s*(\\w+)\\s*(=|>|(?i:like))\\s*(\\?|-?\\d+)\\s*");
     private final HashMap<String, Long> ids = new HashMap<>();
 
     @Override
@@ -40,76 +47,101 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQLiteDatabase db = load(projection == null || Arrays.asList(projection).contains("duration"));
-        try {
-            Cursor rows = db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
-            MatrixCursor result = new MatrixCursor(rows.getColumnNames());
-            while (rows.moveToNext()) {
-                Object[] row = new Object[rows.getColumnCount()];
-                for (int i = 0; i < row.length; i++) {
-                    int type = rows.getType(i);
-                    row[i] = type == Cursor.FIELD_TYPE_INTEGER ? (Object) rows.getLong(i)
-                            : type == Cursor.FIELD_TYPE_NULL ? null : rows.getString(i);
+        List<Map<String, Object>> rows = select(uri, selection, selectionArgs,
+                projection == null || Arrays.asList(projection).contains("duration"));
+        if (sortOrder != null && !sortOrder.isEmpty()) {
+            String[] order = sortOrder.trim().split("\\s+");
+            final String column = order[0];
+            final int sign = order.length > 1 && order[1].equalsIgnoreCase("DESC") ? -1 : 1;
+            Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return sign * compareValues(a.get(column), b.get(column));
                 }
-                result.addRow(row);
-            }
-            rows.close();
-            return result;
-        } finally {
-            db.close();
+            });
         }
+        String[] columns = projection != null ? projection : COLUMNS;
+        MatrixCursor result = new MatrixCursor(columns);
+        for (Map<String, Object> row : rows) {
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = row.get(columns[i]);
+            }
+            result.addRow(values);
+        }
+        return result;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        SQLiteDatabase db = load(false);
         int count = 0;
-        try {
-            Cursor rows = db.query("files", new String[]{"_data"}, where(uri, selection), args(uri, selectionArgs), null, null, null);
-            while (rows.moveToNext()) {
-                if (new File(rows.getString(0)).delete()) {
-                    count++;
-                }
+        for (Map<String, Object> row : select(uri, selection, selectionArgs, false)) {
+            if (new File((String) row.get("_data")).delete()) {
+                count++;
             }
-            rows.close();
-        } finally {
-            db.close();
         }
         return count;
     }
 
-    /** The media type the URI names, the caller's selection, and the row id the URI ends with. */
-    private static String where(Uri uri, String selection) {
+    /** The rows of the media type the URI names (and the row id it may end with) that the selection matches. */
+    private List<Map<String, Object>> select(Uri uri, String selection, String[] selectionArgs, boolean withDuration) {
         List<String> segments = uri.getPathSegments();
-        String where = segments.contains("video") ? "media_type = 3" : segments.contains("audio") ? "media_type = 2" : "1";
-        if (selection != null && !selection.isEmpty()) {
-            where += " AND (" + selection + ")";
-        }
-        return id(uri) == null ? where : where + " AND _id = ?";
-    }
-
-    /** The caller's arguments, then the row id the URI ends with. */
-    private static String[] args(Uri uri, String[] selectionArgs) {
-        List<String> args = new ArrayList<>(selectionArgs == null ? new ArrayList<String>() : Arrays.asList(selectionArgs));
-        if (id(uri) != null) {
-            args.add(id(uri));
-        }
-        return args.toArray(new String[0]);
-    }
-
-    private static String id(Uri uri) {
+        int type = segments.contains("video") ? 3 : segments.contains("audio") ? 2 : -1;
         String last = uri.getLastPathSegment();
-        return last != null && last.matches("\\d+") ? last : null;
+        String id = last != null && last.matches("\\d+") ? last : null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : load(withDuration)) {
+            if ((type == -1 || row.get("media_type").equals(type)) && (id == null || row.get("_id").toString().equals(id))
+                    && matches(row, selection, selectionArgs)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
-    /** An in-memory table of the files on external storage now. */
-    private SQLiteDatabase load(boolean withDuration) {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER, _data TEXT, _display_name TEXT, _size INTEGER, datetaken INTEGER,"
-                + " date_added INTEGER, date_modified INTEGER, duration INTEGER, bucket_id INTEGER,"
-                + " bucket_display_name TEXT, media_type INTEGER)");
+    /**
+     * The selections the app makes: terms joined by AND, each "column = x", "column > x" or
+     * "column LIKE x" (% any text, _ one character, case ignored), x a ? argument or a number.
+     */
+    private static boolean matches(Map<String, Object> row, String selection, String[] selectionArgs) {
+        if (selection == null || selection.trim().isEmpty()) {
+            return true;
+        }
+        int arg = 0;
+        boolean all = true;
+        for (String term : selection.trim().split("(?i)\\s+and\\s+")) {
+            Matcher m = TERM.matcher(term);
+            if (!m.matches()) {
+                throw new IllegalArgumentException("selection not understood: " + selection);
+            }
+            String value = m.group(3).equals("?") ? selectionArgs[arg++] : m.group(3);
+            Object actual = row.get(m.group(1));
+            String op = m.group(2).toLowerCase(Locale.ROOT);
+            if (op.equals("like")) {
+                String regex = ("\\Q" + value + "\\E").replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
+                all &= actual != null && Pattern.compile(regex, Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(actual.toString()).matches();
+            } else if (op.equals(">")) {
+                all &= actual instanceof Number && ((Number) actual).longValue() > Long.parseLong(value);
+            } else {
+                all &= actual != null && actual.toString().equals(value);
+            }
+        }
+        return all;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int compareValues(Object a, Object b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        return ((Comparable<Object>) a).compareTo(b);
+    }
+
+    /** The files on external storage now, a row each. */
+    private List<Map<String, Object>> load(boolean withDuration) {
         List<File> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), files);
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (File file : files) {
             String path = file.getAbsolutePath();
             String name = file.getName();
@@ -118,7 +150,7 @@ public class MediaStoreProvider extends ContentProvider {
             if (!ids.containsKey(path)) {
                 ids.put(path, (long) ids.size() + 1);
             }
-            ContentValues row = new ContentValues();
+            Map<String, Object> row = new HashMap<>();
             row.put("_id", ids.get(path));
             row.put("_data", path);
             row.put("_display_name", name);
@@ -126,15 +158,13 @@ public class MediaStoreProvider extends ContentProvider {
             row.put("datetaken", file.lastModified());
             row.put("date_added", file.lastModified() / 1000);
             row.put("date_modified", file.lastModified() / 1000);
-            if (withDuration && type != 0) {
-                row.put("duration", durationMs(path));
-            }
-            row.put("bucket_id", file.getParentFile().getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+            row.put("duration", withDuration && type != 0 ? durationMs(path) : null);
+            row.put("bucket_id", (long) file.getParentFile().getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
             row.put("bucket_display_name", file.getParentFile().getName());
             row.put("media_type", type);
-            db.insert("files", null, row);
+            rows.add(row);
         }
-        return db;
+        return rows;
     }
 
     private static void collect(File dir, List<File> files) {
