@@ -1,11 +1,16 @@
 package com.dorsalia.ffmpeg;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.ralviria.videomusic.videoeditor.MyCreation.MyCreation;
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
 import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
+import com.ralviria.videomusic.videoeditor.activity.TrimmerActivity;
 import com.ralviria.videomusic.videoeditor.fragmentexample.ActivityViewVideo;
 import com.ralviria.videomusic.videoeditor.gallery.GalleryActivity;
 
@@ -13,10 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -28,6 +36,7 @@ import unnamed.TextItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +146,67 @@ public class FFmpegJobsTest {
         Intent view = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(ActivityViewVideo.class.getName(), view.getComponent().getClassName());
         assertEquals(clip.getPath(), view.getStringExtra("videofilename"));
+    }
+
+    @Test
+    public void theResultScreenShowsProgressSharesDeletesAndLeaves() throws Exception {
+        FirstActivity menu = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        TrimmerActivity trimmer = Robolectric.buildActivity(TrimmerActivity.class,
+                new Intent(Host.app(), TrimmerActivity.class).putExtra("videouri", clip.getPath())).setup().get();
+        shadowOf(Host.app()).clearNextStartedActivities();
+        File out = new File(videos, "trimmed.mp4");
+        FileHelper.putLong(Host.app(), FileHelper.KEY_DURATION, 3000L); // the whole clip, as the trim screen stores it
+        start("trimvideo", clip.getPath(), "0", "1000", out.getPath(), "1");
+        Host.runNextService();
+        // ffmpeg is done and the screen has read its last out_time_ms; the main looper has not yet run the result broadcast
+        String outTime = null;
+        for (int i = 0; i < 300 && (outTime == null || !outTime.equals(result.progressValue)); i++) {
+            Thread.sleep(100);
+            String progress = new String(Files.readAllBytes(new File(FFmpegBroadCastReciever.getProgressFilePath()).toPath()));
+            outTime = progress.contains("progress=end") ? progress.replaceAll("(?s).*out_time_ms=(\\d+).*", "$1") : null;
+        }
+        // the bar shows that time (µs) as a share of the 3000 ms, until the broadcast's turn ends the job at 100
+        int shown = -1;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && !result.findViewById(R.id.button_play).isEnabled(); i++) {
+            if (FinalActivity.progressBar.getProgress() < 100) {
+                shown = FinalActivity.progressBar.getProgress();
+            }
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        assertEquals((int) (Long.parseLong(outTime) / 30000), shown);
+        assertEquals(100, FinalActivity.progressBar.getProgress());
+
+        // share: the output goes to the chosen app
+        result.findViewById(R.id.button_whatsapp).performClick();
+        Intent share = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(out.getPath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // delete: a tap on the created or the original card asks, yes deletes that file
+        for (int card : new int[]{R.id.created_layout, R.id.original_layout}) {
+            result.findViewById(card).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            main.idle();
+        }
+        assertFalse(out.exists());
+        assertFalse(clip.exists());
+        // home: the editor screens and this one end, the menu below is what shows
+        result.findViewById(R.id.home_button).performClick();
+        main.idle();
+        assertTrue(trimmer.isFinishing());
+        assertTrue(result.isFinishing());
+        assertFalse(menu.isFinishing());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
+        // My Creation, from the screen as the notification opens it
+        result = Robolectric.buildActivity(FinalActivity.class, new Intent(Host.app(), FinalActivity.class)).setup().get();
+        result.findViewById(R.id.mycre_button).performClick();
+        assertEquals(MyCreation.class, Host.startNextActivity().getClass());
+        assertTrue(result.isFinishing());
     }
 
     /** Hands the job to the dispatcher as a tool screen does and opens the result screen it asks for. */

@@ -1050,7 +1050,7 @@ public class FinalActivity extends Activity {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 Log.d("delete file", fileName);
-                Log.d("delete file", CompletionReciever.inputVideoPath);
+                Log.d("delete file", "" + CompletionReciever.inputVideoPath);
                 // The card to hide is chosen by comparing the path with the recorded input path
                 // and the output path. The size text below is chosen by title instead.
                 if (fileName.equals(CompletionReciever.inputVideoPath)) {
