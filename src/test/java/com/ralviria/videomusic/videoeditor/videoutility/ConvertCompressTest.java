@@ -2,7 +2,6 @@ package com.ralviria.videomusic.videoeditor.videoutility;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.security.Permission;
@@ -36,7 +33,6 @@ import unnamed.VideoProcessTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ConvertCompressTest {
@@ -140,17 +136,8 @@ public class ConvertCompressTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), 18, info[0]);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), 19, info[1]);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), 20, info[3]);
-        int ms = (int) (1000 * Double.parseDouble(info[2]));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
         T activity = Robolectric.buildActivity(screen, new Intent(Host.app(), screen).putExtra("videouri", video.getPath())).setup().get();
-        try {
-            MediaPlayer player = new MediaPlayer();
-            player.setDataSource(video.getPath());
-            player.prepare();
-            shadowOf((VideoView) activity.findViewById(R.id.utility_video)).getOnPreparedListener().onPrepared(player);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        Host.prepare((VideoView) activity.findViewById(R.id.utility_video), video);
         return activity;
     }
 
