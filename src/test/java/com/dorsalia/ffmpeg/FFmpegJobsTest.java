@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.ralviria.videomusic.videoeditor.MyCreation.MyCreation;
 import com.ralviria.videomusic.videoeditor.R;
@@ -157,6 +158,13 @@ public class FFmpegJobsTest {
         File out = new File(videos, "trimmed.mp4");
         FileHelper.putLong(Host.app(), FileHelper.KEY_DURATION, 3000L); // the whole clip, as the trim screen stores it
         start("trimvideo", clip.getPath(), "0", "1000", out.getPath(), "1");
+        // at the phone's width each of the five share and play buttons shows its word on one line
+        Host.layout(result.getWindow().getDecorView());
+        for (int id : new int[]{R.id.button_facebook, R.id.button_twitter, R.id.button_instagram, R.id.button_whatsapp, R.id.button_play}) {
+            Button button = result.findViewById(id);
+            assertTrue(button.getText() + " is cut", button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight()
+                    >= button.getPaint().measureText(button.getText().toString()) && button.getLayout().getLineCount() == 1);
+        }
         Host.runNextService();
         // ffmpeg is done and the screen has read its last out_time_ms; the main looper has not yet run the result broadcast
         String outTime = null;

@@ -22,6 +22,7 @@ import java.util.List;
 import unnamed.BucketItem;
 import unnamed.BucketListAdapter;
 import unnamed.ClipListAdapter;
+import unnamed.FileHelper;
 import unnamed.FolderSpinnerAdapter;
 import unnamed.GalleryItemAdapter;
 import unnamed.MediaClip;
@@ -147,6 +148,8 @@ public class GalleryActivity extends Activity {
                 for (MediaClip clip : selectedClips) {
                     selectedPaths.add(clip.path);
                 }
+                // The merged video's length, against which the result screen shows ffmpeg's progress.
+                FileHelper.putLong(GalleryActivity.this, FileHelper.KEY_DURATION, totalDuration);
                 new FFmpegBroadCastReciever().startAction(new String[0], "Mergevideo", GalleryActivity.this);
             }
         });

@@ -104,11 +104,14 @@ public class GalleryTest {
         assertTrue(gallery.previewLayout.isShown());
         gallery.findViewById(R.id.gallery_merge).performClick();
 
-        assertEquals(FinalActivity.class, Host.startNextActivity().getClass());
+        FinalActivity result = Host.startNextActivity();
         final File out = new File(shadowOf(Host.app()).peekNextStartedService().getStringExtra("outpuPath"));
         Host.runNextService();
         assertTrue(Host.waitFor(() -> FFmpegBroadCastReciever.finished, 120));
         assertEquals(Host.duration(a) + Host.duration(b), Host.duration(out), 0.3);
+        // the bar measures ffmpeg's out time (µs) against the clips' total: half of it reads 50
+        result.progressValue = String.valueOf((long) ((Host.duration(a) + Host.duration(b)) * 500000));
+        assertEquals(50, (int) Math.round(result.getProgressPercent()));
     }
 
     /** Taps the menu tile, opens the gallery it starts and taps the named folder. */
