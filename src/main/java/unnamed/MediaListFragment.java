@@ -131,7 +131,7 @@ public final class MediaListFragment
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
           gridView.setNumColumns(1);
-          listAdapter = new MusicListAdapter(ActivityOutputFragmentNew.instance, items);
+          listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, items);
           gridView.setAdapter(listAdapter);
           gridView.notify();
           return;

@@ -12,8 +12,8 @@ import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFrag
 import java.util.List;
 
 /**
- * The list of a video tab in the output browser: MusicListAdapter's row, where the thumbnail plays
- * the video in ActivityViewVideo and delete and share treat the file as a video.
+ * The list of a video tab in the output browser, and of the "All" tab: MusicListAdapter's row, where
+ * for a video the thumbnail plays it in ActivityViewVideo and delete and share treat the file as a video.
  */
 public class VideoListAdapter2 extends MusicListAdapter {
 
@@ -24,6 +24,9 @@ public class VideoListAdapter2 extends MusicListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
+        if (((MediaItem) getItem(position)).useFileExtension) {
+            return v; // an audio row of the "All" tab stays MusicListAdapter's
+        }
         final Context context = getContext();
         final String path = ((MediaItem) getItem(position)).url;
         ViewHolder holder = (ViewHolder) v.getTag();

@@ -256,7 +256,7 @@ final public class VideoProcessTask
           folder.mkdirs();
       }
       // The name is made unique by the current time in milliseconds.
-      outputPath = folder.getAbsolutePath() + "/VideoCompress" + System.currentTimeMillis() + ".mp4";
+      outputPath = folder.getAbsolutePath() + "/CompressVideo" + System.currentTimeMillis() + ".mp4";
     }
     else if (this.type == 10)
     {
@@ -290,7 +290,7 @@ final public class VideoProcessTask
           folder.mkdirs();
       }
       // format already includes its dot; the default is ".mp4".
-      outputPath = folder.getAbsolutePath() + "/VideoConvert" + System.currentTimeMillis() + this.format;
+      outputPath = folder.getAbsolutePath() + "/ConvertVideo" + System.currentTimeMillis() + this.format;
     }
     // For types outside 6–10, outputPath keeps its previous value (null after reset).
     FileHelper.putString(context, FileHelper.KEY_OUTPUT_PATH, outputPath);

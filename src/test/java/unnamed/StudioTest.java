@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -89,6 +90,7 @@ public class StudioTest {
         FirstActivity menu = Robolectric.buildActivity(FirstActivity.class).setup().get();
         menu.findViewById(R.id.mystudiolayout).performClick();
         MyCreation studio = Host.startNextActivity();
+        assertEquals(studio.getString(R.string.studio_title), ((Toolbar) studio.findViewById(R.id.toolbar)).getTitle());
 
         // My Studio, videos: play, share, delete (the list is read again from the chosen folder)
         ListView videoList = studio.findViewById(R.id.VideoListView);
@@ -143,6 +145,37 @@ public class StudioTest {
         confirm();
         assertTrue(Host.waitFor(() -> AudioListFragment.gridView.getVisibility() == View.GONE, 10));
         assertFalse(audio.exists());
+    }
+
+    /** The "All" tab: a video row plays and shares as a video, an audio row opens the music player and shares as audio. */
+    @Test
+    public void theAllTabTreatsEachRowAsItsKind() {
+        File video = Host.video(new File(Host.SDCARD, "VideoEditors/AllTest"), "clip.mp4", 1, true);
+        File audio = new File(Host.SDCARD, "VideoEditors/AllTest/all.mp3");
+        audio.getParentFile().mkdirs();
+        assertTrue(Host.audio("all.mp3", 1).renameTo(audio));
+        Robolectric.buildActivity(ActivityOutputFragmentNew.class).setup();
+        View videoRow = bind(video);
+        videoRow.findViewById(R.id.music_thumb).performClick();
+        assertEquals(video.getPath(), shadowOf(Host.app()).getNextStartedActivity().getStringExtra("videofilename"));
+        videoRow.findViewById(R.id.music_share).performClick();
+        assertEquals("video/*", assertSharedFile(video));
+
+        View audioRow = bind(audio);
+        audioRow.findViewById(R.id.music_thumb).performClick();
+        assertEquals(audio.getName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.music_name)).getText().toString());
+        audioRow.findViewById(R.id.music_share).performClick();
+        assertEquals("audio/mp3", assertSharedFile(audio));
+    }
+
+    /** The "All" tab's row of the file. */
+    private static View bind(File file) {
+        for (int i = 0; i < MediaListFragment.gridView.getCount(); i++) {
+            if (((MediaItem) MediaListFragment.gridView.getItemAtPosition(i)).url.equals(file.getPath())) {
+                return MediaListFragment.gridView.getAdapter().getView(i, null, MediaListFragment.gridView);
+            }
+        }
+        throw new AssertionError(file + " not listed");
     }
 
     @Test
@@ -204,8 +237,8 @@ public class StudioTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last activity started is a share chooser whose stream is the file. */
-    private static void assertSharedFile(File file) {
+    /** The last activity started is a share chooser whose stream is the file; returns the shared type. */
+    private static String assertSharedFile(File file) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(Host.app()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -217,5 +250,6 @@ public class StudioTest {
             stream = Uri.fromFile(new File(c.getString(0)));
         }
         assertEquals(file.getPath(), stream.getPath());
+        return share.getType();
     }
 }

@@ -354,9 +354,9 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 		}
 
 		// The file name uses the current time in milliseconds, for example
-		// "VideoEditor123456789.mp4". Two calls within the same millisecond would produce the same
+		// "VideoMerge123456789.mp4". Two calls within the same millisecond would produce the same
 		// path.
-		return moviesDir.getAbsolutePath() + "/VideoEditor" + System.currentTimeMillis()
+		return moviesDir.getAbsolutePath() + "/VideoMerge" + System.currentTimeMillis()
 				+ "." + outputFormat;
 	}
 

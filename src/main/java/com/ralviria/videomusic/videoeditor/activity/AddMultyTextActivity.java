@@ -287,7 +287,7 @@ public class AddMultyTextActivity extends Activity {
         FFmpegBroadCastReciever.totalTime = durationMs;
         FileHelper.putLong(this, FileHelper.KEY_DURATION, durationMs);
         new FFmpegBroadCastReciever().startAction(new String[]{videoUri, "0", "" + durationMs,
-                folder.getAbsolutePath() + "/TextVideo" + System.currentTimeMillis() + ".mp4"}, "textonvideo", this);
+                folder.getAbsolutePath() + "/TextOnVideo" + System.currentTimeMillis() + ".mp4"}, "textonvideo", this);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class BgOverlayActivity extends Activity implements SeekBar.OnSeekBarChan
         FFmpegBroadCastReciever.totalTime = durationMs;
         FileHelper.putLong(context, FileHelper.KEY_DURATION, durationMs);
         new FFmpegBroadCastReciever().startAction(new String[]{videoUri, "0", "" + durationMs,
-                folder.getAbsolutePath() + "/VideoOverlay" + System.currentTimeMillis() + ".mp4", overlayName, "none",
+                folder.getAbsolutePath() + "/OverlayVideo" + System.currentTimeMillis() + ".mp4", overlayName, "none",
                 String.valueOf(frameRate)}, "filter", context);
     }
 

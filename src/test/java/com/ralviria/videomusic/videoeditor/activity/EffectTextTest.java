@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
 
 import org.junit.Before;
@@ -103,6 +104,8 @@ public class EffectTextTest {
         assertTrue(blue.x == red.x - 90 && blue.y == red.y + 50);
         File out = finish("ApplyTextService");
         assertEquals(4.0, Host.duration(out), 0.2);
+        // named as its tab lists it in the default folder
+        assertTrue((ActivityOutputFragmentNew.rootFolder + "/" + out.getName()).startsWith(ActivityOutputFragmentNew.textOnVideoFolder));
         assertTrue(isRed(pixel(out, 0.5, red)) && !isBlue(pixel(out, 0.5, blue)));
         assertTrue(!isRed(pixel(out, 2.5, red)) && isBlue(pixel(out, 2.5, blue)));
     }

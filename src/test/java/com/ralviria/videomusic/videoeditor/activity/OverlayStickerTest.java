@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class OverlayStickerTest {
         screen.findViewById(R.id.overlay_save).performClick();
         File out = finish();
         assertEquals(3.0, Host.duration(out), 0.2);
+        // named as its tab lists it in the default folder
+        assertTrue((ActivityOutputFragmentNew.rootFolder + "/" + out.getName()).startsWith(ActivityOutputFragmentNew.overlayVideoFolder));
         // the old-movie frames hold a 0xb08040 box that always covers (18..28, 12..24) of 64x36, scaled here to 960x540
         assertClose(new int[]{0xb0, 0x80, 0x40}, Host.pixel(out, 1, 345, 270));
         assertFalse(Arrays.toString(Host.pixel(clip, 1, 230, 180)), close(new int[]{0xb0, 0x80, 0x40}, Host.pixel(clip, 1, 230, 180)));

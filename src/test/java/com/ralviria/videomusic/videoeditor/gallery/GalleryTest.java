@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dorsalia.ffmpeg.FFmpegBroadCastReciever;
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
 import com.ralviria.videomusic.videoeditor.activity.ActivityEffect_Apply;
 import com.ralviria.videomusic.videoeditor.activity.BgOverlayActivity;
@@ -109,6 +110,7 @@ public class GalleryTest {
         Host.runNextService();
         assertTrue(Host.waitFor(() -> FFmpegBroadCastReciever.finished, 120));
         assertEquals(Host.duration(a) + Host.duration(b), Host.duration(out), 0.3);
+        assertTrue(out.getPath().contains(ActivityOutputFragmentNew.videoMergeFolder)); // its tab lists it
         // the bar measures ffmpeg's out time (µs) against the clips' total: half of it reads 50
         result.progressValue = String.valueOf((long) ((Host.duration(a) + Host.duration(b)) * 500000));
         assertEquals(50, (int) Math.round(result.getProgressPercent()));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
 import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 
@@ -73,7 +74,7 @@ public class ConvertCompressTest {
         formats.findViewById(R.id.convert_format_ok).performClick();
         FinalActivity result = runJob();
         File out = new File(FileHelper.getString(activity, FileHelper.KEY_OUTPUT_PATH));
-        assertTrue(out.getName().endsWith(".mkv"));
+        assertTrue(out.getName().endsWith(".mkv") && out.getPath().contains(ActivityOutputFragmentNew.convertVideoFolder));
         assertEquals("matroska,webm", probe(out, "format=format_name"));
         assertEquals("video:mpeg4,audio:aac", Host.streams(out));
         assertEquals(2.0, Host.duration(out), 0.2);
@@ -108,7 +109,7 @@ public class ConvertCompressTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.compress_medium).performClick();
         FinalActivity result = runJob();
         File out = new File(FileHelper.getString(activity, FileHelper.KEY_OUTPUT_PATH));
-        assertTrue(out.getName().startsWith("VideoCompress"));
+        assertTrue(out.getPath().contains(ActivityOutputFragmentNew.compressVideoFolder)); // its tab lists it
         assertEquals("320", probe(out, "stream=width", "-select_streams", "v:0"));
         assertTrue(out.length() > 0 && out.length() < in.length());
         assertTrue(Host.waitFor(() -> text(result, R.id.text_created_size).equals(out.length() / 1024 + "KB"), 10));
