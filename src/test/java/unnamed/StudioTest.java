@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,9 @@ public class StudioTest {
         assertEquals(video.getPath(), shadowOf(player).getVideoURIString());
         tapMenu(row(videoList, MediaUtils.videoPaths.indexOf(video.getPath())).findViewById(R.id.menuButton), R.id.menuShare);
         assertSharedFile(video);
+        for (int button : new int[]{R.id.menuButton, R.id.deleteButton}) {
+            assertShowsWord(row(videoList, 0).findViewById(button));
+        }
         row(videoList, MediaUtils.videoPaths.indexOf(oldVideo.getPath())).findViewById(R.id.deleteButton).performClick();
         confirm();
         assertFalse(oldVideo.exists());
@@ -108,6 +112,7 @@ public class StudioTest {
         ((TabLayout) studio.findViewById(R.id.studio_tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         ListView audioList = studio.findViewById(R.id.audios_list);
+        assertShowsWord(row(audioList, 0).findViewById(R.id.video_thumb_menu));
         tapMenu(row(audioList, MediaUtils.audioPaths.indexOf(audio.getPath())).findViewById(R.id.video_thumb_menu), R.id.video_menu_edit);
         assertEquals("song", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.audios_title)).getText().toString());
         tapMenu(row(audioList, MediaUtils.audioPaths.indexOf(audio.getPath())).findViewById(R.id.video_thumb_menu), R.id.video_menu_share);
@@ -209,6 +214,18 @@ public class StudioTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.audiotype1).performClick();
         Intent job = shadowOf(Host.app()).getNextStartedService();
         assertEquals(chosen.getPath(), new File(job.getStringExtra("outputPath")).getParent());
+    }
+
+    /** A word shows on the control, or as a label beside it. */
+    private static void assertShowsWord(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if ((v == control || !v.isClickable()) && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                return;
+            }
+        }
+        throw new AssertionError("no word on " + control.getResources().getResourceEntryName(control.getId()));
     }
 
     /** Taps the positive button of the dialog shown last. */
