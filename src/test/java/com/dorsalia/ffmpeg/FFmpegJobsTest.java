@@ -1,5 +1,6 @@
 package com.dorsalia.ffmpeg;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,6 +8,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.dorsalia.ffmpeg.services.ApplyEffectService;
+import com.dorsalia.ffmpeg.services.ApplyGifService;
+import com.dorsalia.ffmpeg.services.ApplyTextService;
+import com.dorsalia.ffmpeg.services.ChangeSpeedSlowFast;
+import com.dorsalia.ffmpeg.services.FilterService;
+import com.dorsalia.ffmpeg.services.MergeVideoService;
 import com.ralviria.videomusic.videoeditor.MyCreation.MyCreation;
 import com.ralviria.videomusic.videoeditor.R;
 import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
@@ -215,6 +222,18 @@ public class FFmpegJobsTest {
         result.findViewById(R.id.mycre_button).performClick();
         assertEquals(MyCreation.class, Host.startNextActivity().getClass());
         assertTrue(result.isFinishing());
+    }
+
+    /** Each service runs in the process that its own lookup, and the result screen's cancel, search for by name. */
+    @Test
+    public void servicesRunInTheProcessesTheirCodeLooksUp() throws Exception {
+        Object[][] services = {{ChangeSpeedSlowFast.class, "videospeedservice1"}, {MergeVideoService.class, "videotomergeservice4"},
+                {ApplyGifService.class, "ApplyGifService2"}, {ApplyEffectService.class, "ApplyEffectService2"},
+                {ApplyTextService.class, "ApplyTextService"}, {FilterService.class, "filterser"}};
+        for (Object[] service : services) {
+            String process = Host.app().getPackageManager().getServiceInfo(new ComponentName(Host.app(), (Class<?>) service[0]), 0).processName;
+            assertTrue(process, process.endsWith(":" + service[1]));
+        }
     }
 
     /** Hands the job to the dispatcher as a tool screen does and opens the result screen it asks for. */
