@@ -214,9 +214,9 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			// The whole accumulated list is rewritten on every pass, so after the loop the file
 			// holds one "file '<path>'" line per selected video, in selection order.
 			writeToTxt(concatList);
-			// only the last two videos are compared
+			// each video is compared with the one before it, and one mismatch keeps isSame false
 			if (p != 0) {
-				if ((heightList.get(p - 1).equals(heightList.get(p)))
+				if ((p == 1 || isSame) && (heightList.get(p - 1).equals(heightList.get(p)))
 						&& (widthList.get(p - 1).equals(widthList.get(p)))) {
 					isSame = true;
 				} else {
@@ -630,13 +630,18 @@ public class FFmpegBroadCastReciever extends BroadcastReceiver {
 			String codec = "mp3";
 			// If the native library fails to load, the error is swallowed and codec stays "mp3". A
 			// null codec returned by the retriever leads to the not-supported toast below.
+			FFmpegMediaMetadataRetriever metaRetriever = null;
 			try {
-				FFmpegMediaMetadataRetriever metaRetriever = new FFmpegMediaMetadataRetriever();
+				metaRetriever = new FFmpegMediaMetadataRetriever();
 				metaRetriever.extractMetadata("audio_codec");
 				metaRetriever.setDataSource(videouri.toString());
 				codec = metaRetriever.extractMetadata("audio_codec");
 
 			} catch (UnsatisfiedLinkError e) {
+			} finally {
+				if (metaRetriever != null) {
+					metaRetriever.release();
+				}
 			}
 
 			if (codec != null) {
