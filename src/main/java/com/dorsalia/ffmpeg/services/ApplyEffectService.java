@@ -90,13 +90,18 @@ public class ApplyEffectService extends Service {
 					// A null audio codec, including when the native probe cannot load, selects the
 					// command without "-map 0:a". Mapping an absent audio stream would make ffmpeg
 					// fail.
+					FFmpegMediaMetadataRetriever metadataRetriever = null;
 					try {
-						FFmpegMediaMetadataRetriever metadataRetriever = new FFmpegMediaMetadataRetriever();
+						metadataRetriever = new FFmpegMediaMetadataRetriever();
 						metadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
 						metadataRetriever.setDataSource(videoUri);
 						extractCodecPath = metadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
-						metadataRetriever.release();
 					} catch (UnsatisfiedLinkError e) {
+					} catch (RuntimeException e) {
+					} finally {
+						if (metadataRetriever != null) {
+							metadataRetriever.release();
+						}
 					}
 
 					if (extractCodecPath == null) {
@@ -178,13 +183,18 @@ public class ApplyEffectService extends Service {
 					String filter = getEffectFilter(effectName);
 
 					String extractCodecPath = null;
+					FFmpegMediaMetadataRetriever metadataRetriever = null;
 					try {
-						FFmpegMediaMetadataRetriever metadataRetriever = new FFmpegMediaMetadataRetriever();
+						metadataRetriever = new FFmpegMediaMetadataRetriever();
 						metadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
 						metadataRetriever.setDataSource(videoUri);
 						extractCodecPath = metadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
-						metadataRetriever.release();
 					} catch (UnsatisfiedLinkError e) {
+					} catch (RuntimeException e) {
+					} finally {
+						if (metadataRetriever != null) {
+							metadataRetriever.release();
+						}
 					}
 
 					if (extractCodecPath == null) {
