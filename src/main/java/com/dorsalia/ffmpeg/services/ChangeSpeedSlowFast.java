@@ -80,8 +80,8 @@ public class ChangeSpeedSlowFast extends Service {
         final String speed = speedValue;
         outputPath = intent.getStringExtra("ouputpath");
 
+        MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(videoUri);
             // METADATA_KEY_HAS_AUDIO gives a value only when an audio track exists, so non-null
             // here selects the audio branch below. Retrieval errors are swallowed.
@@ -89,6 +89,11 @@ public class ChangeSpeedSlowFast extends Service {
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
         } catch (Exception ex) {
 
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -130,6 +135,9 @@ public class ChangeSpeedSlowFast extends Service {
             }
         }
 
+        final String pts = ptsFactor;
+        final String atempo = atempoFactor;
+
         // no audio track: only retime the video and drop audio
         if(sourceMetadata == null) {
             final Thread slowfastthread1 = new Thread(new Runnable() {
@@ -141,7 +149,7 @@ public class ChangeSpeedSlowFast extends Service {
                     // FFmpeg writes progress reports to progressTarget. "-an" leaves audio out of
                     // the output, and "-y" overwrites an existing output file.
                     String[] command = { "-progress", progressTarget, "-i", videoUri, "-filter_complex",
-                            "setpts=" + ptsFactor + "*PTS", "-an", "-strict", "experimental", "-q:v","4",
+                            "setpts=" + pts + "*PTS", "-an", "-strict", "experimental", "-q:v","4",
                             "-shortest", "-y", output1 };
 
                     if (Videokit.getInstance().execute(command)) {
@@ -199,7 +207,7 @@ public class ChangeSpeedSlowFast extends Service {
                             // the first video stream and atempo changes the tempo of the first
                             // audio stream. "-shortest" ends output with the shorter of the two.
                             String[] command = {"-progress", progressTarget, "-i", videoUri, "-filter_complex",
-                                    "setpts=" + ptsFactor + "*PTS;" + "atempo=" + atempoFactor, "-strict", "experimental",
+                                    "setpts=" + pts + "*PTS;" + "atempo=" + atempo, "-strict", "experimental",
                                     "-q:v","4","-shortest","-y", output1};
                             if (Videokit.getInstance().execute(command)) {
                                 message = "success";
@@ -210,7 +218,7 @@ public class ChangeSpeedSlowFast extends Service {
                         }
                         else {
                             String[] command = {"-progress", progressTarget, "-i", videoUri, "-filter_complex",
-                                    "setpts=" + ptsFactor + "*PTS;" + "atempo=2.0,atempo=" + atempoFactor, "-strict", "experimental",
+                                    "setpts=" + pts + "*PTS;" + "atempo=2.0,atempo=" + atempo, "-strict", "experimental",
                                     "-q:v","4","-shortest","-y", output1};
 
                             if (Videokit.getInstance().execute(command)) {
@@ -224,7 +232,7 @@ public class ChangeSpeedSlowFast extends Service {
                     } else if (!(Double.parseDouble(speed) >= 1.0)) {
                         if(speed.equals("-2.0")) {
                             String[] command = {"-progress", progressTarget, "-i", videoUri, "-filter_complex",
-                                    "setpts=" + ptsFactor + "*PTS;" + "atempo=" + atempoFactor, "-strict", "experimental",
+                                    "setpts=" + pts + "*PTS;" + "atempo=" + atempo, "-strict", "experimental",
                                     "-q:v","4","-shortest","-y", output1};
                             if (Videokit.getInstance().execute(command)) {
                                 message = "success";
@@ -235,7 +243,7 @@ public class ChangeSpeedSlowFast extends Service {
                         }
                         else {
                             String[] command = {"-progress", progressTarget, "-i", videoUri, "-filter_complex",
-                                    "setpts=" + ptsFactor + "*PTS;" + "atempo=0.5,atempo=" + atempoFactor, "-strict", "experimental",
+                                    "setpts=" + pts + "*PTS;" + "atempo=0.5,atempo=" + atempo, "-strict", "experimental",
                                     "-q:v","4","-shortest","-y", output1};
                             if (Videokit.getInstance().execute(command)) {
                                 message = "success";
@@ -245,8 +253,8 @@ public class ChangeSpeedSlowFast extends Service {
                             }
                         }
                     } else {
-                        // speed of exactly 1.0: nothing to do
-                        return;
+                        // speed of exactly 1.0: nothing to encode, reported as a failure
+                        message = "fail";
                     }
                     // The success and failure paths differ only in the flag (2 or 3) and the
                     // "success" extra.
