@@ -81,12 +81,12 @@ public class FilterService extends Service {
 				String message = "";
 				String progressTarget = FFmpegBroadCastReciever.getVidEditorsPath();
 
-				// "-map 0:a" requires an audio stream in the input, so a silent video makes
-				// execute return false and takes the failure path.
+				// "-map 0:a?" maps the audio stream only when the input has one, so a silent
+				// video is filtered without audio.
 				String[] command = { "-progress", progressTarget ,"-i", inputPath,
 						"-strict", "experimental", "-filter_complex",
 						"[0:v]hue=" + hColor + ":s=" + sColor + ":" + bColor
-								+ "[out]", "-map", "[out]", "-map", "0:a",
+								+ "[out]", "-map", "[out]", "-map", "0:a?",
 								"-q:v", "5", "-y", outputPath };
 
 
