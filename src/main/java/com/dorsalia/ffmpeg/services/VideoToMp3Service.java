@@ -58,9 +58,9 @@ public class VideoToMp3Service extends Service {
         final String videoPath = intent.getStringExtra("videoUri");
         final String mintime = intent.getStringExtra("startTime");
         final String maxtime = intent.getStringExtra("endTime");
-        String opath = intent.getStringExtra("outputPath");
+        final String opath = intent.getStringExtra("outputPath");
 
-        audioCodec = intent.getStringExtra("audiocodec");
+        String codec = intent.getStringExtra("audiocodec");
 
 
         // The last matching entry wins; with no match, processId keeps its earlier value, 0 on
@@ -73,18 +73,23 @@ public class VideoToMp3Service extends Service {
         }
 
         // A missing codec selects the re-encoding branch of convertToMp3.
-        if (audioCodec == null) {
-            audioCodec = "mp3";
+        if (codec == null) {
+            codec = "mp3";
         }
 
-        outputPath = opath;
+        final String jobCodec = codec;
         // Stored before the worker starts, so the path outlives the process kill at the end.
-        FileHelper.putString(this, FileHelper.KEY_OUTPUT_PATH, outputPath);
+        FileHelper.putString(this, FileHelper.KEY_OUTPUT_PATH, opath);
         new Thread(new Runnable() {
 
             public void run() {
 
-                final String out = convertToMp3(videoPath, mintime, maxtime);
+                final String out;
+                synchronized (VideoToMp3Service.class) {
+                    audioCodec = jobCodec;
+                    outputPath = opath;
+                    out = convertToMp3(videoPath, mintime, maxtime);
+                }
                 // Both outcomes use the same broadcast action and carry the result string; flag 2
                 // marks success, 3 failure.
                 if (out.equals("success")) {
