@@ -46,9 +46,10 @@ public class MergeAudio extends Service {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> procInfos = manager.getRunningServices(1000);
         for (int i = 0; i < procInfos.size(); i++) {
-            // A substring match, so "videotomp3service3" also matches; the last matching entry
-            // wins.
-            if (procInfos.get(i).process.contains("service3"))
+            // Matches the process that hosts this service class, unless that is the app's own
+            // process, which the kill at the end must not end; the last matching entry wins.
+            if (procInfos.get(i).service.getClassName().equals(MergeAudio.class.getName())
+                    && procInfos.get(i).pid != Process.myPid())
                 processId = procInfos.get(i).pid;
         }
 
@@ -151,8 +152,8 @@ public class MergeAudio extends Service {
                     }
 
                     try {
-                        // Removes the whole Audio directory, including Aud.mp3.
-                        File deletefile = new File(Environment.getExternalStorageDirectory().getAbsolutePath () + "/Audio");
+                        // Removes the temporary Aud.mp3 only.
+                        File deletefile = new File(audioFilePath);
                         if (deletefile.exists()) {
                             deleteRecursively(deletefile);
 
