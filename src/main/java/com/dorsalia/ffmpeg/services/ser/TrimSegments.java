@@ -63,13 +63,16 @@ public class TrimSegments extends Service {
         // Both are milliseconds; the worker divides their difference by 1000.
         startTime = intent.getStringExtra("sttime");
         endTime = intent.getStringExtra("endt");
+        final String runStartTime = startTime, runEndTime = endTime;
 
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> procInfos = manager.getRunningServices(1000);
         for (int i = 0; i < procInfos.size(); i++) {
-            // Substring match: the last matching process wins, and processId keeps its old value
-            // if none matches.
-            if (procInfos.get(i).process.contains("service1"))
+            // Matches the process that hosts this service class, unless that is the app's own
+            // process; the last matching entry wins, and processId keeps its old value if none
+            // matches.
+            if (procInfos.get(i).service.getClassName().equals(TrimSegments.class.getName())
+                    && procInfos.get(i).pid != Process.myPid())
                 processId = procInfos.get(i).pid;
         }
 
@@ -79,13 +82,18 @@ public class TrimSegments extends Service {
 
         // If this throws, sourceMetadata keeps "" (not null), so the source is handled as having
         // audio.
+        MediaMetadataRetriever meta = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever meta = new MediaMetadataRetriever();
             meta.setDataSource(videoPath);
             sourceMetadata = meta
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
             meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         } catch (Exception e) {
+        } finally {
+            try {
+                meta.release();
+            } catch (Exception e) {
+            }
         }
 
         new Thread(new Runnable() {
@@ -96,7 +104,7 @@ public class TrimSegments extends Service {
 
                 // Example: sttime 2000 and endt 14500 give 12500 ms, which integer division
                 // truncates to 12 s.
-                long m = Long.parseLong(endTime) - Long.parseLong(startTime);
+                long m = Long.parseLong(runEndTime) - Long.parseLong(runStartTime);
                 m = m / 1000;
                 String duration = String.valueOf(m);
                 long maxduration = Long.parseLong(duration);
