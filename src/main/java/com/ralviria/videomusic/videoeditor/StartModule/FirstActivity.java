@@ -116,14 +116,21 @@ public class FirstActivity extends BaseActivity {
             InputStream openRawResource = getBaseContext().getResources().openRawResource(R.raw.blank);
             // The buffer is sized from available() and filled by one read. The file written is
             // exactly this buffer.
-            byte[] bArr = new byte[openRawResource.available()];
-            openRawResource.read(bArr);
-            openRawResource.close();
+            byte[] bArr;
+            try {
+                bArr = new byte[openRawResource.available()];
+                openRawResource.read(bArr);
+            } finally {
+                openRawResource.close();
+            }
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(getBlankAudioPath());
-                fileOutputStream.write(bArr);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bArr);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 return true;
             } catch (FileNotFoundException e2) {
                 // Reached when the output file can't be opened, for example when the folder is
@@ -149,7 +156,7 @@ public class FirstActivity extends BaseActivity {
             // A color of 0 is fully transparent, so only the dialog layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-            nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
+            final NativeAd nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
             nativeAd.setAdListener(new AdListener() {
                 @Override
                 public final void onError(Ad ad, AdError adError) {
@@ -179,7 +186,7 @@ public class FirstActivity extends BaseActivity {
                     nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                     NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
                     nativeAdMedia.setNativeAd(nativeAd);
-                    ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(FirstActivity.this, nativeAd, true));
+                    ((LinearLayout) dialog.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(FirstActivity.this, nativeAd, true));
                     // Only the title and the call-to-action button respond to clicks on the ad.
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(nativeAdTitle);
@@ -208,6 +215,7 @@ public class FirstActivity extends BaseActivity {
                     // finishAffinity closes this task's activities. The "ACTION_CLOSE" broadcast
                     // then goes to any receiver registered for it, and finish() covers this
                     // activity as well.
+                    FirstActivity.this.dialog.dismiss();
                     FirstActivity.this.finishAffinity();
                     Intent intent = new Intent("ACTION_CLOSE");
                     FirstActivity.this.sendBroadcast(intent);
@@ -243,8 +251,8 @@ public class FirstActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
 
 
-        // Native ad shown on the home screen. It uses the same field as the exit dialog's ad, so
-        // the latest one assigned wins.
+        // Native ad shown on the home screen. The exit dialog keeps its own ad in a local
+        // variable, so this field always holds the home screen ad.
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -484,8 +492,8 @@ public class FirstActivity extends BaseActivity {
     }
 
     /**
-     * Handles the answer to the request made in onCreate. Only a toast reports the outcome;
-     * nothing else changes.
+     * Handles the answer to the request made in onCreate. A toast reports the outcome, and the
+     * blank audio file is copied again when storage access is granted.
      */
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == 1) {
@@ -497,6 +505,9 @@ public class FirstActivity extends BaseActivity {
                 boolean CameraPermisson = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean gallerypermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean audioPermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                if (gallerypermission) {
+                    copyBlankAudioFile();
+                }
 
                 // One denied permission is enough to show "Permission Denied".
                 if (CameraPermisson && gallerypermission && audioPermission) {
