@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.StartModule;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,11 @@ public class SplashFirst extends Activity {
 				if (AdIds.isOnline(SplashFirst.this)) {
 					Uri uri = Uri.parse(AdIds.marketUrl);
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(goToMarket);	
+					try {
+						startActivity(goToMarket);
+					} catch (ActivityNotFoundException e) {
+						return;
+					}
 					
 					 // The splash is finished after the store opens, so going back from the store
 					 // does not return here.
