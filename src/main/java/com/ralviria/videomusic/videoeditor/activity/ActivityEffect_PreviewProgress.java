@@ -233,6 +233,7 @@ public class ActivityEffect_PreviewProgress extends Activity{
                                     getTime = line.split("=");
                                 }
                             }
+                            sc.close();
 
                             encodedTimeMs = getTime[1];
 
@@ -242,8 +243,6 @@ public class ActivityEffect_PreviewProgress extends Activity{
                             if (line.contains("progress=end")){
                                 encodeDone = true;
                             }
-
-                            sc.close();
                         } catch (Exception e) {
                         }
                     }
@@ -332,6 +331,9 @@ public class ActivityEffect_PreviewProgress extends Activity{
         }
         // Static reference cleared so other code cannot reach a destroyed screen.
         instance = null;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     protected void onStart() {
