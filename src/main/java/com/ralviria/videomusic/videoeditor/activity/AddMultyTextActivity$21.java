@@ -29,7 +29,7 @@ final class AddMultyTextActivity$21 implements MediaPlayer.OnPreparedListener {
             this.activity.setPlaybackRange(this.activity.startMs, this.activity.endMs);
             this.activity.videoView.start();
             this.activity.videoView.pause();
-            this.activity.videoView.seekTo(0);
+            this.activity.videoView.seekTo((int) this.activity.startMs);
         }
         // The overlay is refitted after every prepare, since the view size may have changed.
         this.activity.fitOverlayToVideo(this.activity.videoView.getHeight(), this.activity.videoView.getWidth(), this.activity.frameSize);
