@@ -277,6 +277,8 @@ public class AddMultyTextActivity extends Activity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not save the text image", Toast.LENGTH_SHORT).show();
+                return;
             }
             MediaScannerConnection.scanFile(this, new String[]{path}, null, new AddMultyTextActivity$13(this));
         }
