@@ -243,6 +243,7 @@ public class FinalActivity extends Activity {
         if (!this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
         }
+        // It is released again in onDestroy.
         this.shareFacebookButton = (Button) findViewById(R.id.button_facebook);
         this.shareTwitterButton = (Button) findViewById(R.id.button_twitter);
         this.shareInstagramButton = (Button) findViewById(R.id.button_instagram);
@@ -283,7 +284,7 @@ public class FinalActivity extends Activity {
                         intent.setType("audio/mp3");
                     }
                 }
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH))));
                 try {
                     // Because setPackage pins the target app, a missing app raises
                     // ActivityNotFoundException instead of showing a chooser.
@@ -308,7 +309,7 @@ public class FinalActivity extends Activity {
                         intent.setType("audio/mp3");
                     }
                 }
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH))));
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -330,7 +331,7 @@ public class FinalActivity extends Activity {
                         intent.setType("audio/mp3");
                     }
                 }
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH))));
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -352,7 +353,7 @@ public class FinalActivity extends Activity {
                         intent.setType("audio/mp3");
                     }
                 }
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(FileHelper.getString(FinalActivity.this, FileHelper.KEY_OUTPUT_PATH))));
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -457,6 +458,7 @@ public class FinalActivity extends Activity {
                             // A failed setDataSource or prepare is only logged. The dialog stays
                             // open and the seek bar keeps its previous max.
                             try {
+                                mediaPlayer.reset();
                                 mediaPlayer.setDataSource(uri);
                                 mediaPlayer.prepare();
                                 seekBar.setMax(mediaPlayer.getDuration());
@@ -489,14 +491,15 @@ public class FinalActivity extends Activity {
                             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
                                 public void onStopTrackingTouch(SeekBar seekBar) {
+                                    updateSeekBar();
 
                                 }
 
                                 @Override
                                 public void onStartTrackingTouch(SeekBar seekBar) {
                                     try {
-                                        if (mHandler != null)
-                                            mHandler.removeCallbacks(null);
+                                        if (progressHandler != null)
+                                            progressHandler.removeCallbacks(progressUpdater);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -715,6 +718,14 @@ public class FinalActivity extends Activity {
     protected void onDestroy() {
         Log.e("ProgressActivity", "ProgressActivity Ondestroy rowan");
         FileHelper.putBoolean(this, FileHelper.KEY_IN_BACKGROUND, Boolean.valueOf(false));
+        progressHandler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
         super.onDestroy();
         try {
             // Unregistering a receiver that was never registered throws IllegalArgumentException.
@@ -970,9 +981,10 @@ public class FinalActivity extends Activity {
         Uri contentUri = MediaStore.Video.Media.getContentUri("external");
         String[] projection = {"_id"};
         Cursor cursor = contentResolver.query(contentUri, projection, "_data LIKE ?", new String[]{path}, null);
-        cursor.moveToFirst();
         if (cursor != null && cursor.moveToFirst()) {
             id = cursor.getLong(cursor.getColumnIndex(projection[0]));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         if (id != -1) {
