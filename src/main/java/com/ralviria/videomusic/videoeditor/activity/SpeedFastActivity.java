@@ -322,6 +322,7 @@ public class SpeedFastActivity extends Activity {
 
                 Log.e("progrss valuee stop", "prog " + seekBar.getProgress() + "   " + speedFactor);
                 // Reloading re-prepares the player, so onPrepared applies the new playback rate.
+                seekPositionMs = videoView.getCurrentPosition();
                 if (videoView.isPlaying()) {
                     videoView.pause();
                 }
@@ -457,6 +458,7 @@ public class SpeedFastActivity extends Activity {
                     totalDurationMs = mp.getDuration();
                     durationMs = mp.getDuration();
                     savedDuration = durationMs;
+                    firstLoad = false;
                     videoView.start();
                     videoView.pause();
                     videoView.seekTo(600);
@@ -524,6 +526,9 @@ public class SpeedFastActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         Analytics.flush();
     }
 
