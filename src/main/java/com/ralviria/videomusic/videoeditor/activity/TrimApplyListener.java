@@ -65,11 +65,13 @@ final class TrimApplyListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131755268), Toast.LENGTH_SHORT).show();
         } else {
             TrimmerActivity.startMillis = activity.startSecondValue * 1000L;
-            // The end is stored only when it is more than 950 ms before the true end. Otherwise
-            // endMillis keeps its old value; for example, 60 s on a 60400 ms video leaves it
-            // untouched.
+            // The end is stored as typed only when it is more than 950 ms before the true end.
+            // Otherwise endMillis is set to the true end; for example, 60 s on a 60400 ms video
+            // gives 60400.
             if (activity.duration - activity.endSecondValue * 1000L > 950L) {
                 TrimmerActivity.endMillis = activity.endSecondValue * 1000L;
+            } else {
+                TrimmerActivity.endMillis = (long) activity.duration;
             }
             activity.rangeBar.setSelectedMinValue((int) activity.startSecondValue * 1000);
             activity.rangeBar.setSelectedMaxValue((int)(activity.endSecondValue * 1000L));
