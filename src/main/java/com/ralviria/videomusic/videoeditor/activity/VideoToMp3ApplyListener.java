@@ -72,10 +72,12 @@ final class VideoToMp3ApplyListener implements View.OnClickListener {
         }
 
         VideoToMp3Activity.startMillis = activity.startSecondValue * 1000L;
-        // The end is stored only when it is more than 950 ms before the true end; otherwise
-        // endMillis is left unchanged. For example, 60 s on a 60400 ms video keeps the old value.
+        // The end is stored as typed when it is more than 950 ms before the true end; otherwise
+        // endMillis becomes the true end. For example, 60 s on a 60400 ms video stores 60400.
         if (activity.duration - activity.endSecondValue * 1000L > 950L) {
             VideoToMp3Activity.endMillis = activity.endSecondValue * 1000L;
+        } else {
+            VideoToMp3Activity.endMillis = activity.duration;
         }
 
         activity.rangeBar.setSelectedMinValue((int) activity.startSecondValue * 1000);
