@@ -9,6 +9,7 @@ final class AddMusicActivity$18 implements android.widget.SeekBar.OnSeekBarChang
 
     public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         try {
+            i = Math.min(i, 99);
             activity.musicVolume = i;
             // This one slider overwrites all four volume fields, resetting separate range and
             // outside levels.
