@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.ralviria.videomusic.videoeditor.R;
@@ -59,6 +60,8 @@ public class AddMusicActivity extends Activity {
     int videoDuration;
     WindowedSeekBar windowedSeekBar;
     private final TrimAudioBroadcast trimReceiver = new TrimAudioBroadcast();
+    // The task of the music picked before the gallery was opened again, if any.
+    private TrimTask previousTask;
 
     /**
      * While the preview plays: moves the music bar and sets the window or outside volume.
@@ -123,6 +126,7 @@ public class AddMusicActivity extends Activity {
         findViewById(R.id.add_music_pick).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 pausePreview();
+                previousTask = AudioUtils.tasks.isEmpty() ? null : AudioUtils.tasks.get(0);
                 AudioUtils.tasks.clear();
                 startActivityForResult(new Intent(AddMusicActivity.this, ActivityAudioGallery.class), 1);
             }
@@ -159,6 +163,10 @@ public class AddMusicActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null || AudioUtils.tasks.isEmpty()) {
+            AudioUtils.tasks.clear();
+            if (previousTask != null) {
+                AudioUtils.tasks.add(previousTask);
+            }
             return;
         }
         audioPath = data.getStringExtra("path");
@@ -174,6 +182,10 @@ public class AddMusicActivity extends Activity {
             musicPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            musicPlayer.release();
+            musicPlayer = null;
+            Toast.makeText(this, "Cannot play this audio", Toast.LENGTH_SHORT).show();
+            return;
         }
         findViewById(R.id.add_music_panel).setVisibility(View.VISIBLE);
     }
@@ -209,6 +221,11 @@ public class AddMusicActivity extends Activity {
             trimPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            trimPlayer.release();
+            trimPlayer = null;
+            dialog.dismiss();
+            Toast.makeText(this, "Cannot play this audio", Toast.LENGTH_SHORT).show();
+            return;
         }
         int length = (int) AudioUtils.tasks.get(0).audio.duration;
         RangeSeekBar<Integer> rangeBar = new RangeSeekBar<>(0, length, this);
