@@ -86,14 +86,18 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             try {
                 gallery.mediaPlayer.setDataSource(uri.toString());
                 gallery.mediaPlayer.prepare();
-                // Duration is in milliseconds. If preparing fails, duration and endTime keep the
-                // values from the previous selection.
+                // Duration is in milliseconds. If preparing fails, the player is released and the
+                // dialog is closed.
                 final int totalMs = gallery.mediaPlayer.getDuration();
                 ActivityAudioGallery.duration = totalMs;
                 ActivityAudioGallery.endTime = totalMs;
             }
             catch (Exception ex2) {
                 ex2.printStackTrace();
+                gallery.mediaPlayer.release();
+                gallery.mediaPlayer = null;
+                gallery.dialog.dismiss();
+                throw ex2;
             }
             final int totalDuration = ActivityAudioGallery.duration;
             // Clear the bars left from an earlier selection before the new container is looked up.
