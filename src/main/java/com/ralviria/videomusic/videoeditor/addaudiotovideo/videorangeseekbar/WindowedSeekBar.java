@@ -154,6 +154,7 @@ public class WindowedSeekBar extends ImageView {
                                 // Forward shifts stop at 100%. rightPercent comes from the
                                 // previous event and is refreshed only when a listener is set.
                                 if (rightPercent < 100) {
+                                    deltaX = Math.min(deltaX, getWidth1() - rightThumbBitmap.getWidth() - rightThumbPos);
                                     leftThumbPos = (int) (leftThumbPos + deltaX);
                                     rightThumbPos = (int) (rightThumbPos + deltaX);
                                     // lastX and lastY advance only when a shift is applied, so
@@ -176,6 +177,7 @@ public class WindowedSeekBar extends ImageView {
                             //backward
                             else {
                                 if (leftPercent > 0) {
+                                    deltaX = Math.max(deltaX, leftThumbBitmap.getWidth() - leftThumbPos);
                                     leftThumbPos = (int) (leftThumbPos + deltaX);
                                     rightThumbPos = (int) (rightThumbPos + deltaX);
                                     lastX = touchedX;
@@ -204,13 +206,14 @@ public class WindowedSeekBar extends ImageView {
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
+                dragTarget = 0;
                 changeState =  2;
                 if (listener != null) {
                     listener.onStateChanged(changeState);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP clears the grab. After ACTION_CANCEL, dragTarget keeps its value.
+                // ACTION_UP and ACTION_CANCEL both clear the grab.
                 dragTarget = 0;
                 changeState =  2;
                 if (listener != null) {
@@ -253,8 +256,7 @@ public class WindowedSeekBar extends ImageView {
 
     /**
      * Takes a percent of the track. Values below 100 get 1 added first. Example: track 460 and 10
-     * give 460*11/100 = 50. Unlike setRightThumb, the thumb width is not added; the result is only
-     * clamped to at least that width.
+     * give 460*11/100 = 50. Like setRightThumb, the left bitmap width is then added, so 50 + 20 = 70.
      */
     public void setLeftThumb(double thumbPercent) {
         if(thumbPercent < 100) {
@@ -264,6 +266,7 @@ public class WindowedSeekBar extends ImageView {
         trackWidth = getWidth1() - (leftThumbBitmap.getWidth()
                 + rightThumbBitmap.getWidth());
         leftThumbPos = (int) (trackWidth * thumbPercent / 100);
+        leftThumbPos += leftThumbBitmap.getWidth();
         if (leftThumbPos < leftThumbBitmap.getWidth()) {
             leftThumbPos = leftThumbBitmap.getWidth();
         }
