@@ -36,11 +36,10 @@ public class ActivityViewVideo extends Activity {
     protected void onPause() {
         super.onPause();
         Analytics.flush();
-        // Playback stops when the screen leaves the foreground. onStart sets the path again, so
-        // returning reloads the clip.
+        // Playback pauses when the screen leaves the foreground. onStop releases it and onStart
+        // sets the path again, so returning from the background reloads the clip.
         if (this.videoView != null) {
             this.videoView.pause();
-            this.videoView.stopPlayback();
         }
 
     }
@@ -102,5 +101,8 @@ public class ActivityViewVideo extends Activity {
 
     protected void onStop() {
         super.onStop();
+        if (this.videoView != null) {
+            this.videoView.stopPlayback();
+        }
     }
 }
