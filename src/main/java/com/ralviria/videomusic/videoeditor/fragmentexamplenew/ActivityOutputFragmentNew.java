@@ -173,7 +173,7 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
             @Override
             public final void onClick(DialogInterface d, int i) {
 
-                instance.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{str});
+                instance.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{str});
                 File file = new File(str);
                 if (file.exists()) {
                     file.delete();
@@ -209,6 +209,9 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
      * position without a branch sends nothing. Keep all three lists in the same order.
      */
     public static void refreshCurrentTab() {
+        if (instance == null) {
+            return;
+        }
         Handler handler;
         if (instance.viewPager.getCurrentItem() == 0) {
             handler = MediaListFragment.handler;
@@ -236,8 +239,8 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
             return;
         }
         // Each fragment reloads through its own static Handler. Scan callbacks can call this off
-        // the main thread, and the message is still handled on that Handler's thread. Requires
-        // instance, and so an activity that has not been destroyed.
+        // the main thread, and the message is still handled on that Handler's thread. Nothing is
+        // sent once onDestroy has cleared instance.
         handler.sendEmptyMessage(0);
     }
 
@@ -596,6 +599,7 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                 // The source channel is opened first, so when it is null nothing was opened. Every
                 // path closes the source channel before the output channel.
                 FileChannel fileChannel2 = null;
+                boolean copyFailed = false;
                 try {
                     // When the source file is missing, no copy is made and no new file is created.
                     if (file.exists()) {
@@ -616,6 +620,7 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                         }
                     }
                 } catch (Exception e2) {
+                    copyFailed = true;
                     if (fileChannel2 != null) {
                         try {
                             fileChannel2.close();
@@ -627,6 +632,7 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                         }
                     }
                 } catch (Throwable th) {
+                    copyFailed = true;
                     if (fileChannel2 != null) {
                         try {
                             fileChannel2.close();
@@ -640,8 +646,12 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                 }
 
                 // Rename is copy-then-delete: the original's MediaStore row (matched on the _data
-                // column) and its file are removed after the copy attempt above.
-                instance.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+                // column) and its file are removed only when the copy above has not failed.
+                if (copyFailed) {
+                    file2.delete();
+                    return;
+                }
+                instance.getContentResolver().delete((suffix.equalsIgnoreCase("mp3") || suffix.equalsIgnoreCase("aac")) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
                 File file3 = new File(path);
                 if (file3.exists()) {
                     file3.delete();
