@@ -78,6 +78,7 @@ public class CompressActivity extends Activity implements DialogInterface.OnDism
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
+        if (activityContext == this) activityContext = null;
     }
 
     @Override
