@@ -105,6 +105,9 @@ public class ConvertActivity extends Activity implements DialogInterface.OnDismi
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
+        if (appContext == this) {
+            appContext = null;
+        }
     }
 
     @Override
