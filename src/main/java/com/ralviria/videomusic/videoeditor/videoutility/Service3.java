@@ -565,7 +565,7 @@ public class Service3 extends Service {
                                 if (DebugFlags.debugLog)
                                     Log.e("Service3", "FPS ");
                                 command = new String[]{"-progress", FFmpegBroadCastReciever.getVidEditorsPath(), "-y",
-                                        "-r", frate, "-ss", min, "-t", dif, "-i", imagePath, "-c:v", VideoCodec, "-c:a", AudioCodec,
+                                        "-ss", min, "-t", dif, "-i", imagePath, "-r", frate, "-c:v", VideoCodec, "-c:a", AudioCodec,
                                         "-strict", "-2", outputVideoPath};
                             }
                         } else if (!resolution.contains("Auto Select")) {
@@ -1078,7 +1078,7 @@ public class Service3 extends Service {
                             if (DebugFlags.debugLog)
                                 Log.e("Service3", "FPS ");
                             command = new String[]{"-progress", FFmpegBroadCastReciever.getVidEditorsPath(), "-y",
-                                    "-r", frate, "-ss", min, "-t", dif, "-i", imagePath, "-vf", "transpose=1",
+                                    "-ss", min, "-t", dif, "-i", imagePath, "-r", frate, "-vf", "transpose=1",
                                     "-c:v", VideoCodec, "-c:a", AudioCodec, "-strict", "-2", outputVideoPath};
                         }
                     } else if (!resolution.contains("Auto Select")) {
