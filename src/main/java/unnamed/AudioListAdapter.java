@@ -182,8 +182,8 @@ public final class AudioListAdapter extends BaseAdapter {
     }
 
     /**
-     * Text, listeners and size are set only when a new row view is inflated. A passed-in
-     * convertView is returned unchanged.
+     * Text, listeners and size are set for every row, whether newly inflated or a passed-in
+     * convertView.
      */
     @Override
     public final View getView(final int position, View convertView, ViewGroup v) {
@@ -204,10 +204,14 @@ public final class AudioListAdapter extends BaseAdapter {
             holder.durationView = (TextView) convertView.findViewById(R.id.durations_video);
             holder.sizeView = (TextView) convertView.findViewById(R.id.videos_size);
             convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
 
+            holder.durationView.setText("");
             try {
                 // Duration metadata is a string in milliseconds. Any failure, such as a missing
-                // file or missing metadata, leaves the duration text as inflated.
+                // file or missing metadata, leaves the duration text empty.
                 durationRetriever = new MediaMetadataRetriever();
                 durationRetriever.setDataSource(context, Uri.parse(paths.get(position)));
                 String time = durationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -215,8 +219,14 @@ public final class AudioListAdapter extends BaseAdapter {
                 durationText = MediaUtils.formatDuration((long) durationSeconds);
                 holder.durationView.setText(durationText + "");
             } catch (Exception e) {
+            } finally {
+                try {
+                    durationRetriever.release();
+                } catch (Exception e) {
+                }
             }
 
+            holder.titleView.setText("");
             try {
                 // Names longer than 22 characters are cut to 19 plus "..", so a 25-character name
                 // shows as 21 characters.
@@ -265,7 +275,6 @@ public final class AudioListAdapter extends BaseAdapter {
                     popup.show();
                 }
             });
-        }
         return convertView;
     }
 
