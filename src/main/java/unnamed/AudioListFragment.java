@@ -88,11 +88,16 @@ public final class AudioListFragment extends Fragment {
             final Cursor cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AudioListFragment.projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.videoToMp3Folder + "%", "0" }, "date_added DESC").loadInBackground();
             if (cursor != null && cursor.getCount() > 0) {
                 final ArrayList<MediaItem> mediaList = new ArrayList<MediaItem>();
-                for (int i = 0; i < cursor.getCount(); ++i) {
-                    cursor.moveToPosition(i);
-                    // A null path throws here, and the outer catch abandons the whole load.
-                    final MediaItem mediaItem = new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), true);
-                    mediaList.add(mediaItem);
+                try {
+                    for (int i = 0; i < cursor.getCount(); ++i) {
+                        cursor.moveToPosition(i);
+                        // A null path throws here, and the outer catch abandons the whole load.
+                        final MediaItem mediaItem = new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), true);
+                        mediaList.add(mediaItem);
+                    }
+                }
+                finally {
+                    cursor.close();
                 }
                 // Every row is copied into mediaList first, so the adapters never read the closed
                 // cursor. A failed close is ignored.
@@ -105,12 +110,13 @@ public final class AudioListFragment extends Fragment {
                 // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
                 AudioListFragment.gridView.setVisibility(0);
+                AudioListFragment.emptyLayout.setVisibility(8);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     AudioListFragment.gridView.setNumColumns(1);
                     unnamed.AudioListFragment.listAdapter = new MusicListAdapter(ActivityOutputFragmentNew.instance, mediaList);
                     AudioListFragment.gridView.setAdapter(AudioListFragment.listAdapter);
-                    AudioListFragment.gridView.notify();
+                    AudioListFragment.gridView.invalidateViews();
                 }
                 else {
                     // The same pageLimit goes to both the grid and the adapter, so they agree on
@@ -118,12 +124,15 @@ public final class AudioListFragment extends Fragment {
                     AudioListFragment.gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
                     AudioListFragment.gridAdapter = new AudioGridAdapter(ActivityOutputFragmentNew.instance, mediaList, ActivityOutputFragmentNew.pageLimit);
                     AudioListFragment.gridView.setAdapter(AudioListFragment.gridAdapter);
-                    AudioListFragment.gridView.notify();
+                    AudioListFragment.gridView.invalidateViews();
                 }
             }
             else {
                 // 8 is View.GONE. A null or empty result shows the empty layout instead of the
                 // grid.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 AudioListFragment.gridView.setVisibility(8);
                 AudioListFragment.emptyLayout.setVisibility(0);
             }
@@ -161,5 +170,14 @@ public final class AudioListFragment extends Fragment {
         AudioListFragment.gridView = (GridView)inflate.findViewById(2131296621);
         AudioListFragment.loadMedia();
         return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
     }
 }
