@@ -53,7 +53,7 @@ public final class AudioPlayerFragment extends Fragment {
     TextView timeView;
     int dialogHeight;
     int count = 0;
-    int unusedCount = 0;
+    int timeTapCount = 0;
     private String remainingText;
     boolean showRemaining;
     private NativeAd nativeAd;
@@ -120,8 +120,10 @@ public final class AudioPlayerFragment extends Fragment {
                 // focus.
                 audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                player.release();
                 player = MediaPlayer.create(getActivity(), Uri.parse(MediaUtils.audioPaths.get(position)));
                 if (player.isPlaying()) player.pause();
+                count = 0;
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_audio_play);
@@ -199,8 +201,8 @@ public final class AudioPlayerFragment extends Fragment {
                     playButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            // An odd count pauses and an even count resumes. The time view's
-                            // listener increments the same counter.
+                            // An odd count pauses and an even count resumes. The count is reset
+                            // whenever a dialog opens.
                             count++;
                             if (count % 2 != 0) {
                                 player.pause();
@@ -237,8 +239,8 @@ public final class AudioPlayerFragment extends Fragment {
                     timeView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            count++;
-                            if (count % 2 != 0) {
+                            timeTapCount++;
+                            if (timeTapCount % 2 != 0) {
                                 showRemaining = true;
                             } else {
                                 showRemaining = false;
@@ -257,10 +259,10 @@ public final class AudioPlayerFragment extends Fragment {
 
                             // Volume keys are applied here because this listener consumes every
                             // key, including the volume keys.
-                            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
                                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                             }
-                            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                             }
                             // Returning true consumes every key event, both down and up, so
@@ -281,5 +283,12 @@ public final class AudioPlayerFragment extends Fragment {
         // Refreshes the rows on return, since the shared path list may have changed meanwhile.
         adapter.notifyDataSetChanged();
         super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        super.onDestroy();
     }
 }
