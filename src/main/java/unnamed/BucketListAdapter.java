@@ -167,6 +167,9 @@ public final  class BucketListAdapter extends ArrayAdapter {
                     Uri images = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     String[] projection = new String[] {
                              MediaStore.Video.Media.DATA,MediaStore.Video.Media._ID};
+                    if (activity.mediaCursor != null && !activity.mediaCursor.isClosed()) {
+                        activity.mediaCursor.close();
+                    }
                     activity.mediaCursor= activity.getContentResolver().query(images, projection,selectConditions, new String[] {bucketName}, MediaStore.Video.Media.DATE_TAKEN+" DESC");
                     loadClips(activity.mediaCursor,bucketName,bucketId);
                 } catch (Exception e) {
