@@ -64,13 +64,19 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
                 final int pos=position;
                 //remove the selcted imaurl
                 MediaClip c=GalleryActivity.selectedClips.remove(pos);
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(c.path);
                     // Subtracts the clip's duration in milliseconds from the total. If the
                     // metadata cannot be read, the total stays unchanged.
                     activity.totalDuration = activity.totalDuration - Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                }catch(Exception e){}
+                }catch(Exception e){
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 activity.clipAdapter=null;
                 // Building a new adapter rebinds every row, so the positions captured by the
                 // remove listeners match the shorter list.
