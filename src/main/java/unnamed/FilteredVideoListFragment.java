@@ -60,10 +60,18 @@ public final class FilteredVideoListFragment
       if ((cursor != null) && (cursor.getCount() > 0))
       {
         ArrayList<MediaItem> items = new ArrayList<MediaItem>();
-        for (int i = 0; i < cursor.getCount(); i++)
+        try
         {
-          cursor.moveToPosition(i);
-          items.add(new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false));
+          for (int i = 0; i < cursor.getCount(); i++)
+          {
+            cursor.moveToPosition(i);
+            items.add(new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false));
+          }
+        }
+        catch (RuntimeException e)
+        {
+          cursor.close();
+          throw e;
         }
         if (cursor != null)
         {
@@ -75,20 +83,25 @@ public final class FilteredVideoListFragment
           catch (Exception e) {}
         }
         gridView.setVisibility(0);
+        emptyLayout.setVisibility(8);
         // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
           gridView.setNumColumns(1);
           listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, items);
           gridView.setAdapter(listAdapter);
-          gridView.notify();
+          gridView.invalidateViews();
           return;
         }
         gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
         gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, items, ActivityOutputFragmentNew.pageLimit);
         gridView.setAdapter(gridAdapter);
-        gridView.notify();
+        gridView.invalidateViews();
         return;
+      }
+      if (cursor != null)
+      {
+        cursor.close();
       }
       gridView.setVisibility(8);
       emptyLayout.setVisibility(0);
@@ -125,7 +138,7 @@ public final class FilteredVideoListFragment
     headerLayout = (RelativeLayout)view.findViewById(2131296672);
     titleView = (TextView)view.findViewById(2131296977);
     emptyLayout = (LinearLayout)view.findViewById(2131296580);
-    // loadVideos never hides this layout, so only this reset hides it again.
+    // loadVideos hides this layout only when it finds videos, so it starts hidden here.
     emptyLayout.setVisibility(8);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(2131296621);
