@@ -191,8 +191,15 @@ public final class GalleryItemAdapter extends ArrayAdapter {
 					long duration = 0;
 					try {
 						MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-						mmr.setDataSource(url);
-						duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+						try {
+							mmr.setDataSource(url);
+							duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+						} finally {
+							try {
+								mmr.release();
+							} catch (Exception e) {
+							}
+						}
 						// Added before the length check, so it also counts clips that are then
 						// turned away.
 						activity.totalDuration = activity.totalDuration + duration;
@@ -224,6 +231,7 @@ public final class GalleryItemAdapter extends ArrayAdapter {
 									newRetriever.setDataSource(url.toString());
 									codec = newRetriever.extractMetadata(
 											FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
+									newRetriever.release();
 								} catch (UnsatisfiedLinkError x) {
 								}
 								// No audio track: trim the clip into a segment before adding it
@@ -347,6 +355,7 @@ public final class GalleryItemAdapter extends ArrayAdapter {
 								newRetriever.setDataSource(url.toString());
 								codec = newRetriever
 										.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_AUDIO_CODEC);
+								newRetriever.release();
 							} catch (UnsatisfiedLinkError x) {
 							}
 							// Same trim step as for merging, but the trimmed segment is handed to
