@@ -114,32 +114,33 @@ public final class MediaListFragment
           // Audio rows get true, while video rows get false.
           items.add(new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), true));
         }
-        if (cursor != null)
+      }
+      if (cursor != null)
+      {
+        try
         {
-          try
-          {
-            cursor.close();
-          }
-          catch (Exception e) {}
+          cursor.close();
         }
+        catch (Exception e) {}
       }
       // The empty layout appears only when both queries found nothing.
       if (items.size() > 0)
       {
         gridView.setVisibility(0);
+        emptyLayout.setVisibility(8);
         // Mode 1 gives a one-column list. Otherwise the grid uses pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
           gridView.setNumColumns(1);
           listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, items);
           gridView.setAdapter(listAdapter);
-          gridView.notify();
+          gridView.invalidateViews();
           return;
         }
         gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
         gridAdapter = new MediaGridAdapter(ActivityOutputFragmentNew.instance, items, ActivityOutputFragmentNew.pageLimit);
         gridView.setAdapter(gridAdapter);
-        gridView.notify();
+        gridView.invalidateViews();
         return;
       }
       gridView.setVisibility(8);
@@ -175,7 +176,7 @@ public final class MediaListFragment
     headerLayout = (RelativeLayout)view.findViewById(2131296672);
     titleView = (TextView)view.findViewById(2131296977);
     emptyLayout = (LinearLayout)view.findViewById(2131296580);
-    // loadMedia never hides this layout, so only this reset hides it again.
+    // Start hidden; loadMedia shows it only when nothing is found.
     emptyLayout.setVisibility(8);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(2131296621);
