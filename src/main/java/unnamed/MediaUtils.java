@@ -131,8 +131,16 @@ public final class MediaUtils {
      */
     public static String getBitrate(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        try {
+            retriever.setDataSource(path);
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.w("MediaUtils", "Retriever release failed", e);
+            }
+        }
     }
 
     /**
