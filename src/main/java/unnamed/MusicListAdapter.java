@@ -50,7 +50,7 @@ public class MusicListAdapter extends ArrayAdapter {
     public static int randomCount = 2;
     int offset = 0;
     SeekBar skbProgress;
-    MediaPlayer player = new MediaPlayer();
+    MediaPlayer player;
     private boolean loaded;
     public MusicListAdapter(Context c, List<MediaItem> f) {
         super(c, 0, f);
@@ -72,8 +72,9 @@ public class MusicListAdapter extends ArrayAdapter {
         Cursor cursor = cr.query(Location, projection, MediaStore.Audio.Media.DATA + " LIKE ?",
                 new String[]{filepath}, null);
         long id = -1;
-        cursor.moveToFirst();
-        id = cursor.getLong(cursor.getColumnIndex(projection[0]));
+        if (cursor.moveToFirst()) {
+            id = cursor.getLong(cursor.getColumnIndex(projection[0]));
+        }
         cursor.close();
         if (id != -1) {
             return Location.toString() + "/" + id;
@@ -295,6 +296,9 @@ public class MusicListAdapter extends ArrayAdapter {
                         // Runs on the thread that posted it, using the fragment's static instance
                         // as the Context for the MediaStore lookup.
                         String path = findMediaUri(ActivityOutputFragmentNew.instance, url1);
+                        if (path == null) {
+                            return;
+                        }
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_SUBJECT, "Merge Videos Editor");
                         share.setType("audio/mp3");
