@@ -132,6 +132,7 @@ public final class VideoFragment extends Fragment {
      * Starts progress updates
      */
     private void startProgressUpdates() {
+        mHandler.removeCallbacks(progressRunnable);
         mHandler.postDelayed(progressRunnable, 100);
     }
 
@@ -275,6 +276,7 @@ public final class VideoFragment extends Fragment {
                 uri = Uri.parse(MediaUtils.videoPaths.get(position));
                 videoView.setVideoURI(uri);
                 videoView.start();
+                count = 0;
                 startProgressUpdates();
                 // Names over 20 characters show their first 20 plus "...": a 25-character name
                 // becomes 23 characters.
@@ -290,6 +292,12 @@ public final class VideoFragment extends Fragment {
                 crossButton.setOnClickListener(new DeleteClickListener(position,videoDialog));
 
                 videoDialog.setOnKeyListener(new VolumeKeyListener(videoDialog));
+                videoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        mHandler.removeCallbacks(progressRunnable);
+                    }
+                });
             }
         });
         listView.setAdapter(adapter);
@@ -316,14 +324,14 @@ public final class VideoFragment extends Fragment {
                 toggleIcon.setBackgroundResource(R.drawable.ic_pause_white_24dp);
                 return true;
             }
-            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
                 audioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC, // Stream type.
                         AudioManager.ADJUST_RAISE, // Direction to adjust the volume.
                         AudioManager.FLAG_SHOW_UI); // Show a toast describing the new volume level.
 
             }
-            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                 audioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC, // Stream type.
                         AudioManager.ADJUST_LOWER, // Direction to adjust the volume.
