@@ -78,6 +78,7 @@ public final class VideoGridArgsFragment extends Fragment {
                 // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
                 VideoGridArgsFragment.gridView.setVisibility(0);
+                VideoGridArgsFragment.emptyLayout.setVisibility(8);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridArgsFragment.gridView.setNumColumns(1);
@@ -85,7 +86,7 @@ public final class VideoGridArgsFragment extends Fragment {
                     // one.
                     unnamed.VideoGridArgsFragment.listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, mediaList);
                     VideoGridArgsFragment.gridView.setAdapter(VideoGridArgsFragment.listAdapter);
-                    VideoGridArgsFragment.gridView.notify();
+                    VideoGridArgsFragment.gridView.invalidateViews();
                 }
                 else {
                     // The same pageLimit goes to both the grid and the adapter, so they agree on
@@ -93,12 +94,15 @@ public final class VideoGridArgsFragment extends Fragment {
                     VideoGridArgsFragment.gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
                     VideoGridArgsFragment.gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, mediaList, ActivityOutputFragmentNew.pageLimit);
                     VideoGridArgsFragment.gridView.setAdapter(VideoGridArgsFragment.gridAdapter);
-                    VideoGridArgsFragment.gridView.notify();
+                    VideoGridArgsFragment.gridView.invalidateViews();
                 }
             }
             else {
                 // 8 is View.GONE. A null or empty result shows the empty layout instead of the
                 // grid.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 VideoGridArgsFragment.gridView.setVisibility(8);
                 VideoGridArgsFragment.emptyLayout.setVisibility(0);
             }
