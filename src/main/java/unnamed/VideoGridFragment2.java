@@ -54,11 +54,12 @@ public final class VideoGridFragment2 extends Fragment {
      * If it runs earlier, the null view throws and the catch below only prints it.
      */
     public static void loadMedia() {
+        Cursor cursor = null;
         try {
             // The pattern matches the folder name anywhere in the path, so "%abc%" also matches
             // ".../abc2/x.mp4". "_size > 0" drops zero-byte entries. loadInBackground runs the
             // query synchronously on the calling thread.
-            final Cursor cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoGridFragment2.projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.videoMergeFolder + "%", "0" }, "datetaken DESC").loadInBackground();
+            cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoGridFragment2.projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.videoMergeFolder + "%", "0" }, "datetaken DESC").loadInBackground();
             if (cursor != null && cursor.getCount() > 0) {
                 final ArrayList<MediaItem> mediaList = new ArrayList<MediaItem>();
                 for (int i = 0; i < cursor.getCount(); ++i) {
@@ -78,6 +79,7 @@ public final class VideoGridFragment2 extends Fragment {
                 // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
                 VideoGridFragment2.gridView.setVisibility(0);
+                VideoGridFragment2.emptyLayout.setVisibility(8);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridFragment2.gridView.setNumColumns(1);
@@ -85,7 +87,7 @@ public final class VideoGridFragment2 extends Fragment {
                     // one.
                     unnamed.VideoGridFragment2.listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, mediaList);
                     VideoGridFragment2.gridView.setAdapter(VideoGridFragment2.listAdapter);
-                    VideoGridFragment2.gridView.notify();
+                    VideoGridFragment2.gridView.invalidateViews();
                 }
                 else {
                     // The same pageLimit goes to both the grid and the adapter, so they agree on
@@ -93,7 +95,7 @@ public final class VideoGridFragment2 extends Fragment {
                     VideoGridFragment2.gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
                     VideoGridFragment2.gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, mediaList, ActivityOutputFragmentNew.pageLimit);
                     VideoGridFragment2.gridView.setAdapter(VideoGridFragment2.gridAdapter);
-                    VideoGridFragment2.gridView.notify();
+                    VideoGridFragment2.gridView.invalidateViews();
                 }
             }
             else {
@@ -111,6 +113,14 @@ public final class VideoGridFragment2 extends Fragment {
             }
             catch (Exception e1) {
                 e1.printStackTrace();
+            }
+        }
+        finally {
+            if (cursor != null) {
+                try {
+                    cursor.close();
+                }
+                catch (Exception ex) {}
             }
         }
     }
