@@ -61,12 +61,15 @@ public final class VideoGridPlainFragment extends Fragment {
             final Cursor cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoGridPlainFragment.projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.videoSpeedFolder + "%", "0" }, "datetaken DESC").loadInBackground();
             if (cursor != null && cursor.getCount() > 0) {
                 final ArrayList<MediaItem> mediaList = new ArrayList<MediaItem>();
+                try {
                 for (int i = 0; i < cursor.getCount(); ++i) {
                     cursor.moveToPosition(i);
                     // A null path throws here, and the outer catch abandons the whole load.
                     final MediaItem mediaItem = new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false);
                     mediaList.add(mediaItem);
                 }
+                }
+                finally {
                 // Every row is copied into mediaList first, so the adapters never read the closed
                 // cursor. A failed close is ignored.
                 if (cursor != null) {
@@ -75,9 +78,11 @@ public final class VideoGridPlainFragment extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
+                }
                 // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
                 VideoGridPlainFragment.gridView.setVisibility(0);
+                VideoGridPlainFragment.emptyLayout.setVisibility(8);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridPlainFragment.gridView.setNumColumns(1);
@@ -85,7 +90,7 @@ public final class VideoGridPlainFragment extends Fragment {
                     // one.
                     unnamed.VideoGridPlainFragment.listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, mediaList);
                     VideoGridPlainFragment.gridView.setAdapter(VideoGridPlainFragment.listAdapter);
-                    VideoGridPlainFragment.gridView.notify();
+                    VideoGridPlainFragment.gridView.invalidateViews();
                 }
                 else {
                     // The same pageLimit goes to both the grid and the adapter, so they agree on
@@ -93,7 +98,7 @@ public final class VideoGridPlainFragment extends Fragment {
                     VideoGridPlainFragment.gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
                     VideoGridPlainFragment.gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, mediaList, ActivityOutputFragmentNew.pageLimit);
                     VideoGridPlainFragment.gridView.setAdapter(VideoGridPlainFragment.gridAdapter);
-                    VideoGridPlainFragment.gridView.notify();
+                    VideoGridPlainFragment.gridView.invalidateViews();
                 }
             }
             else {
@@ -101,6 +106,9 @@ public final class VideoGridPlainFragment extends Fragment {
                 // grid.
                 VideoGridPlainFragment.gridView.setVisibility(8);
                 VideoGridPlainFragment.emptyLayout.setVisibility(0);
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         catch (Exception e) {
