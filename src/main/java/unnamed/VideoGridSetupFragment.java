@@ -78,6 +78,7 @@ public final class VideoGridSetupFragment extends Fragment {
                 // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
                 VideoGridSetupFragment.gridView.setVisibility(0);
+                VideoGridSetupFragment.emptyLayout.setVisibility(8);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridSetupFragment.gridView.setNumColumns(1);
@@ -85,7 +86,7 @@ public final class VideoGridSetupFragment extends Fragment {
                     // one.
                     unnamed.VideoGridSetupFragment.listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, mediaList);
                     VideoGridSetupFragment.gridView.setAdapter(VideoGridSetupFragment.listAdapter);
-                    VideoGridSetupFragment.gridView.notify();
+                    VideoGridSetupFragment.gridView.invalidateViews();
                 }
                 else {
                     // The same pageLimit goes to both the grid and the adapter, so they agree on
@@ -93,10 +94,16 @@ public final class VideoGridSetupFragment extends Fragment {
                     VideoGridSetupFragment.gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
                     VideoGridSetupFragment.gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, mediaList, ActivityOutputFragmentNew.pageLimit);
                     VideoGridSetupFragment.gridView.setAdapter(VideoGridSetupFragment.gridAdapter);
-                    VideoGridSetupFragment.gridView.notify();
+                    VideoGridSetupFragment.gridView.invalidateViews();
                 }
             }
             else {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    }
+                    catch (Exception ex) {}
+                }
                 // 8 is View.GONE. A null or empty result shows the empty layout instead of the
                 // grid.
                 VideoGridSetupFragment.gridView.setVisibility(8);
