@@ -171,8 +171,7 @@ public final class VideoListAdapter extends BaseAdapter {
                 retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(context, Uri.parse(videos.get(position)));
 
-                // The duration metadata is in milliseconds; any failure leaves the duration view
-                // as it was.
+                // The duration metadata is in milliseconds; any failure clears the duration view.
                 durationSeconds = Float.parseFloat(
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
@@ -181,6 +180,15 @@ public final class VideoListAdapter extends BaseAdapter {
 
                 holder.durationView.setText("" + durationText);
             } catch (Exception ignored) {
+                holder.durationView.setText("");
+            } finally {
+                if (retriever != null) {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                    retriever = null;
+                }
             }
 
             // Size in KB; over 1024 KB it is shown as whole MB: 5,000,000 bytes is 4882 KB, shown
@@ -215,6 +223,13 @@ public final class VideoListAdapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            holder.nameView.setText("");
+            holder.durationView.setText("");
+            holder.sizeView.setText("");
+            holder.image.setImageDrawable(null);
+            holder.menuButton.setOnClickListener(null);
+            holder.deleteButton.setOnClickListener(null);
         }
         return convertView;
     }
