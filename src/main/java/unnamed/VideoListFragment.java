@@ -52,11 +52,12 @@ public final class VideoListFragment
   // Lists the videos of the output folder, newest first, as a list or a grid.
   public static void loadVideos()
   {
+    Cursor cursor = null;
     try
     {
       // This is a substring match, so "Out" matches ".../Out/a.mp4" and ".../Outbox/b.mp4".
       // Zero-byte rows are skipped, and the query runs on the calling thread.
-      Cursor cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.addAudioFolder + "%", "0" }, "datetaken DESC").loadInBackground();
+      cursor = new CursorLoader(ActivityOutputFragmentNew.instance, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? AND _size > ?", new String[] { "%" + ActivityOutputFragmentNew.addAudioFolder + "%", "0" }, "datetaken DESC").loadInBackground();
       if ((cursor != null) && (cursor.getCount() > 0))
       {
         ArrayList<MediaItem> items = new ArrayList<MediaItem>();
@@ -75,20 +76,25 @@ public final class VideoListFragment
           catch (Exception e) {}
         }
         gridView.setVisibility(0);
+        emptyLayout.setVisibility(8);
         // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
           gridView.setNumColumns(1);
           listAdapter = new VideoListAdapter2(ActivityOutputFragmentNew.instance, items);
           gridView.setAdapter(listAdapter);
-          gridView.notify();
+          gridView.invalidateViews();
           return;
         }
         gridView.setNumColumns(ActivityOutputFragmentNew.pageLimit);
         gridAdapter = new VideoGridAdapter(ActivityOutputFragmentNew.instance, items, ActivityOutputFragmentNew.pageLimit);
         gridView.setAdapter(gridAdapter);
-        gridView.notify();
+        gridView.invalidateViews();
         return;
+      }
+      if (cursor != null)
+      {
+        cursor.close();
       }
       gridView.setVisibility(8);
       emptyLayout.setVisibility(0);
@@ -101,6 +107,10 @@ public final class VideoListFragment
       try
       {
         e.printStackTrace();
+        if (cursor != null)
+        {
+          cursor.close();
+        }
         return;
       }
       catch (Exception e1)
@@ -125,7 +135,7 @@ public final class VideoListFragment
     headerLayout = (RelativeLayout)view.findViewById(2131296672);
     titleView = (TextView)view.findViewById(2131296977);
     emptyLayout = (LinearLayout)view.findViewById(2131296580);
-    // loadVideos never hides this layout, so only this reset hides it again.
+    // This reset hides the layout until loadVideos finds no videos.
     emptyLayout.setVisibility(8);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(2131296621);
