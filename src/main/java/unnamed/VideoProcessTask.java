@@ -146,6 +146,13 @@ final public class VideoProcessTask
     retriever.setDataSource(this.sourcePath);
     // Key 18 is the video width. For launch source 3 it must be numeric, or parseInt below throws.
     this.videoWidth = retriever.extractMetadata(18);
+    try
+    {
+      retriever.release();
+    }
+    catch (Exception e)
+    {
+    }
     if (DebugFlags.debugLog)
       Log.e("startffmpegProcess", "value of width" + this.videoWidth);
     if (DebugFlags.debugLog)
@@ -164,6 +171,13 @@ final public class VideoProcessTask
       String widthText = convertRetriever.extractMetadata(18);
       String heightText = convertRetriever.extractMetadata(19);
       String rotation = convertRetriever.extractMetadata(24);
+      try
+      {
+        convertRetriever.release();
+      }
+      catch (Exception e)
+      {
+      }
       // From API 17 portrait is read from the rotation metadata (90 or 270). Older versions
       // compare width with height instead.
       if (Build.VERSION.SDK_INT >= 17)
@@ -344,6 +358,7 @@ final public class VideoProcessTask
               if (line.contains("out_time_ms"))
                 parts = line.split("=");
             }
+            scanner.close();
             VideoProcessTask.progressTime = parts[1];
             // Only the file's final line is checked for the end marker.
             if (line.contains("progress=end"))
@@ -358,7 +373,6 @@ final public class VideoProcessTask
             catch (Exception e)
             {
             }
-            scanner.close();
           }
           catch (Exception e)
           {
