@@ -12,6 +12,6 @@ final public class ViewUtils
 
   public static float halfWidth(View view)
   {
-    return Math.abs((view.getRight() - view.getLeft()) / 2);
+    return Math.abs((view.getRight() - view.getLeft()) / 2f);
   }
 }
