@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -132,6 +133,11 @@ public class StudioTest {
         assertEquals(video.getPath(), shadowOf(Host.app()).getNextStartedActivity().getStringExtra("videofilename"));
         videoRow.findViewById(R.id.music_share).performClick();
         assertSharedFile(video);
+        // a new name that can't be written (a slash names a missing folder) leaves the video as it was
+        videoRow.findViewById(R.id.music_rename).performClick();
+        ((EditText) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0)).setText("new/name");
+        confirm();
+        assertTrue(video.exists());
         videoRow.findViewById(R.id.music_delete).performClick();
         confirm();
         assertTrue(Host.waitFor(() -> VideoGridArgsFragment.gridView.getVisibility() == View.GONE, 10));

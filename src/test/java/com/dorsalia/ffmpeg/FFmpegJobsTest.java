@@ -96,6 +96,18 @@ public class FFmpegJobsTest {
     }
 
     @Test
+    public void clipsOfDifferentSizesAreReencodedEvenWhenTheLastTwoMatch() {
+        File second = Host.video("second.mp4", 2, true), third = Host.video("third.mp4", 2, true);
+        GalleryActivity.selectedPaths = new ArrayList<>(Arrays.asList(clip.getPath(), second.getPath(), third.getPath()));
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        for (File f : new File[]{second, third}) {
+            ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        }
+        start("Mergevideo");
+        assertEquals("diffrent", shadowOf(Host.app()).peekNextStartedService().getStringExtra("flag"));
+    }
+
+    @Test
     public void textOnVideoWithoutTextsCopiesTheRange() {
         TextItem.items.clear();
         File out = new File(videos, "text.mp4");
@@ -105,11 +117,14 @@ public class FFmpegJobsTest {
     }
 
     @Test
-    public void aSilentClipIsTrimmedAndGivenBlankSound() {
+    public void aSilentClipIsTrimmedAndGivenBlankSound() throws Exception {
         File silent = Host.video("silent.mp4", 2, false);
         File blank = new File(Host.SDCARD, "MergedVideos/blank.mp3");
         blank.getParentFile().mkdirs();
         Host.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono", "-t", "5", blank.getPath());
+        File usersSong = new File(Host.SDCARD, "Audio/song.mp3");
+        usersSong.getParentFile().mkdirs();
+        Files.write(usersSong.toPath(), new byte[]{1});
         shadowOf(Host.app()).clearStartedServices();
         new FFmpegBrocastReceiver().startTask(new String[]{"0", "2000", "2000", silent.getPath(), "seg1"}, "trim", Host.app());
         Host.runNextService();
@@ -119,6 +134,8 @@ public class FFmpegJobsTest {
         assertTrue(Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedService() != null, 30));
         assertEquals("video:h264,audio:aac", Host.streams(out));
         assertEquals(2.0, Host.duration(out), 0.2);
+        // only the job's own sound file goes; the user's files in the Audio folder stay
+        assertTrue(usersSong.exists());
     }
 
     @Test
