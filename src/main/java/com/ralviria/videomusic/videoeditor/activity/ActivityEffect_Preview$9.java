@@ -17,6 +17,6 @@ final class ActivityEffect_Preview$9
   {
     // This runs the same activity action as ActivityEffect_Preview$8, so both buttons behave
     // alike.
-    ActivityEffect_Preview.access$2000(this.this$0);
+    this.this$0.saveVideo();
   }
 }

@@ -49,10 +49,6 @@ public class ActivityEffect_Preview extends Activity implements SeekBar.OnSeekBa
         findViewById(R.id.preview_back).setOnClickListener(v -> onBackPressed());
     }
 
-    static void access$2000(ActivityEffect_Preview activity) {
-        activity.saveVideo();
-    }
-
     /** Renders the whole original video with the effect into the video folder; FinalActivity follows it. */
     void saveVideo() {
         if (videoView.isPlaying()) togglePlay();

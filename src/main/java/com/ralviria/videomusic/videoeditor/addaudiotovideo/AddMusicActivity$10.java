@@ -10,15 +10,15 @@ final class AddMusicActivity$10 implements View.OnClickListener {
     public final void onClick(View view) {
         if(activity.trimPlayer != null) {
             activity.trimPlayer.release();
-            AddMusicActivity.access$8400(activity);
+            AddMusicActivity.dropTrimPlayer(activity);
         }
         activity.dialog.dismiss();
-        AddMusicActivity.access$5900(activity);
-        AddMusicActivity.access$7300(activity);
-        AddMusicActivity.access$7900(activity);
-        AddMusicActivity.access$8500(activity);
-        AddMusicActivity.access$9100(activity);
-        AddMusicActivity.access$6800(activity);
+        AddMusicActivity.rewindMusicBar(activity);
+        AddMusicActivity.rewindVideo(activity);
+        AddMusicActivity.rewindMusic(activity);
+        AddMusicActivity.playVideo(activity);
+        AddMusicActivity.playMusic(activity);
+        AddMusicActivity.stopTrimProgress(activity);
         // Passing null removes every pending callback and message on playbackHandler.
         activity.playbackHandler.removeCallbacksAndMessages(null);
     }

@@ -24,8 +24,8 @@ final class AddMusicActivity$11 implements View.OnClickListener {
         trimtask2.trimEnd = activity.trimEnd;
         if(activity.trimPlayer != null) {
             activity.trimPlayer.release();
-            AddMusicActivity.access$8400(activity);
-            AddMusicActivity.access$6800(activity);
+            AddMusicActivity.dropTrimPlayer(activity);
+            AddMusicActivity.stopTrimProgress(activity);
         }
         // A selection of 1 unit or less is rejected with a message, and the dialog stays open.
         if(activity.trimEnd - activity.trimStart <= 1) {

@@ -12,7 +12,7 @@ final class AddMusicActivity$13 implements View.OnClickListener {
             // 4 is View.INVISIBLE. Any exception from hiding the bar or from the next call is only
             // logged.
             activity.trimSeekBar.setVisibility(4);
-            AddMusicActivity.access$8100(activity);
+            AddMusicActivity.toggleTrimPlayback(activity);
         }
         catch(Exception exception) {
             exception.printStackTrace();

@@ -13,8 +13,8 @@ final class AddMusicActivity$14 implements android.content.DialogInterface.OnCan
     public final void onCancel(DialogInterface dialoginterface) {
         if(activity.trimPlayer != null) {
             activity.trimPlayer.release();
-            AddMusicActivity.access$8400(activity);
-            AddMusicActivity.access$6800(activity);
+            AddMusicActivity.dropTrimPlayer(activity);
+            AddMusicActivity.stopTrimProgress(activity);
         }
     }
 

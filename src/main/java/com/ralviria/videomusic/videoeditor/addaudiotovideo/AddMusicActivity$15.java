@@ -25,7 +25,7 @@ final class AddMusicActivity$15 implements RangeSeekBar.OnRangeChangeListener {
         // Moving a thumb during preview pauses it and hides the progress bar, so playback does not
         // run on past the new range.
         if(activity.isTrimPlaying) {
-            AddMusicActivity.access$6800(activity);
+            AddMusicActivity.stopTrimProgress(activity);
             activity.trimSeekBar.setVisibility(4);
             activity.trimPlayer.pause();
             activity.trimPlayButton.setBackgroundResource(0x7f08005e);

@@ -17,7 +17,7 @@ final class AddMusicActivity$8 implements android.media.MediaPlayer.OnPreparedLi
         activity.musicSeekBar.setMax(activity.musicPlayer.getDuration());
         activity.musicDuration = activity.musicPlayer.getDuration();
         AudioUtils.audioDuration = activity.musicDuration;
-        AddMusicActivity.access$2000(activity);
+        AddMusicActivity.showWholeMusic(activity);
         // rangeMax is set after the access call, so that call still sees the earlier rangeMax.
         activity.rangeMax = activity.musicDuration;
         activity.durationText.setText(AudioUtils.formatTime((int)activity.musicDuration));

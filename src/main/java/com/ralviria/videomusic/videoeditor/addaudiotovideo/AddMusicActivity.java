@@ -91,7 +91,7 @@ public class AddMusicActivity extends Activity {
             }
             int now = trimPlayer.getCurrentPosition();
             if (now >= trimEnd) {
-                access$8100(AddMusicActivity.this);
+                toggleTrimPlayback(AddMusicActivity.this);
                 return;
             }
             trimSeekBar.setSelectedMaxValue(now);
@@ -293,7 +293,7 @@ public class AddMusicActivity extends Activity {
     /**
      * The music is ready: the window is the whole music, and the preview starts from the top.
      */
-    static void access$2000(AddMusicActivity a) {
+    static void showWholeMusic(AddMusicActivity a) {
         a.windowedSeekBar.setViewWidth(a.windowedSeekBar.getWidth());
         a.windowedSeekBar.setLeftThumb(0);
         a.windowedSeekBar.setRightThumb(100);
@@ -306,31 +306,31 @@ public class AddMusicActivity extends Activity {
      * Video and music play together from the top.
      */
     void startPreview() {
-        access$5900(this);
-        access$7300(this);
-        access$7900(this);
-        access$8500(this);
-        access$9100(this);
+        rewindMusicBar(this);
+        rewindVideo(this);
+        rewindMusic(this);
+        playVideo(this);
+        playMusic(this);
     }
 
     /**
      * The music bar goes back to the start.
      */
-    static void access$5900(AddMusicActivity a) {
+    static void rewindMusicBar(AddMusicActivity a) {
         a.musicSeekBar.setProgress(0);
     }
 
     /**
      * The video goes back to the start.
      */
-    static void access$7300(AddMusicActivity a) {
+    static void rewindVideo(AddMusicActivity a) {
         a.videoPlayer.seekTo(0);
     }
 
     /**
      * The music goes back to the start.
      */
-    static void access$7900(AddMusicActivity a) {
+    static void rewindMusic(AddMusicActivity a) {
         if (a.musicPlayer != null) {
             a.musicPlayer.seekTo(0);
         }
@@ -339,14 +339,14 @@ public class AddMusicActivity extends Activity {
     /**
      * The video plays.
      */
-    static void access$8500(AddMusicActivity a) {
+    static void playVideo(AddMusicActivity a) {
         a.videoPlayer.start();
     }
 
     /**
      * The music plays with it, its volume following the window.
      */
-    static void access$9100(AddMusicActivity a) {
+    static void playMusic(AddMusicActivity a) {
         if (a.musicPlayer != null) {
             a.musicPlayer.start();
             a.videoPlayer.removeCallbacks(a.previewTask);
@@ -357,7 +357,7 @@ public class AddMusicActivity extends Activity {
     /**
      * The trim dialog's preview stops moving its bar.
      */
-    static void access$6800(AddMusicActivity a) {
+    static void stopTrimProgress(AddMusicActivity a) {
         a.isTrimPlaying = false;
         a.playbackHandler.removeCallbacks(a.trimProgressTask);
     }
@@ -365,9 +365,9 @@ public class AddMusicActivity extends Activity {
     /**
      * Plays the selection in the trim dialog from its start, or pauses it.
      */
-    static void access$8100(AddMusicActivity a) {
+    static void toggleTrimPlayback(AddMusicActivity a) {
         if (a.isTrimPlaying) {
-            access$6800(a);
+            stopTrimProgress(a);
             a.trimPlayer.pause();
             a.trimPlayButton.setBackgroundResource(R.drawable.trim_play);
         } else {
@@ -385,7 +385,7 @@ public class AddMusicActivity extends Activity {
     /**
      * The released trim player is dropped.
      */
-    static void access$8400(AddMusicActivity a) {
+    static void dropTrimPlayer(AddMusicActivity a) {
         a.trimPlayer = null;
     }
 }
