@@ -5,11 +5,11 @@ import android.view.View;
 final class ActivityEffect_Apply$16
   implements View.OnClickListener
 {
-  final ActivityEffect_Apply this$0;
+  final ActivityEffect_Apply activity;
 
   ActivityEffect_Apply$16(ActivityEffect_Apply paramActivityEffect_Apply)
   {
-    this.this$0 = paramActivityEffect_Apply;
+    this.activity = paramActivityEffect_Apply;
   }
   
   @Override
@@ -17,8 +17,8 @@ final class ActivityEffect_Apply$16
   {
     // The name is stored before both calls, so each of them sees medium_contrast rather than the
     // previous effect.
-    this.this$0.selectedEffect = "medium_contrast";
-    this.this$0.onEffectChanged();
-    this.this$0.applySelectedEffect();
+    this.activity.selectedEffect = "medium_contrast";
+    this.activity.onEffectChanged();
+    this.activity.applySelectedEffect();
   }
 }

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class ActivityEffect_Apply$24
   implements MediaPlayer.OnErrorListener
 {
-  final ActivityEffect_Apply this$0;
+  final ActivityEffect_Apply activity;
 
   ActivityEffect_Apply$24(ActivityEffect_Apply paramActivityEffect_Apply)
   {
-    this.this$0 = paramActivityEffect_Apply;
+    this.activity = paramActivityEffect_Apply;
   }
   
   @Override

@@ -5,18 +5,18 @@ import android.media.MediaPlayer;
 final class ActivityEffect_Apply$25
   implements MediaPlayer.OnCompletionListener
 {
-  final ActivityEffect_Apply this$0;
+  final ActivityEffect_Apply activity;
 
   ActivityEffect_Apply$25(ActivityEffect_Apply paramActivityEffect_Apply)
   {
-    this.this$0 = paramActivityEffect_Apply;
+    this.activity = paramActivityEffect_Apply;
   }
   
   @Override
   public final void onCompletion(MediaPlayer paramMediaPlayer)
   {
     // The video rewinds to 100 ms rather than 0, while the seek bar resets to 0.
-    this.this$0.videoView.seekTo(100);
-    this.this$0.seekBar.setProgress(0);
+    this.activity.videoView.seekTo(100);
+    this.activity.seekBar.setProgress(0);
   }
 }

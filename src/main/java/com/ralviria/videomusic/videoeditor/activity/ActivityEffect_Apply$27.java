@@ -5,11 +5,11 @@ import android.view.View;
 final class ActivityEffect_Apply$27
   implements View.OnClickListener
 {
-  final ActivityEffect_Apply this$0;
+  final ActivityEffect_Apply activity;
 
   ActivityEffect_Apply$27(ActivityEffect_Apply paramActivityEffect_Apply)
   {
-    this.this$0 = paramActivityEffect_Apply;
+    this.activity = paramActivityEffect_Apply;
   }
   
   @Override
@@ -17,7 +17,7 @@ final class ActivityEffect_Apply$27
   {
     // Choosing none only reports the change; unlike the other effects, applySelectedEffect is not
     // called.
-    this.this$0.selectedEffect = "none";
-    this.this$0.onEffectChanged();
+    this.activity.selectedEffect = "none";
+    this.activity.onEffectChanged();
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 final class ActivityEffect_Apply$5
   implements View.OnClickListener
 {
-  final ActivityEffect_Apply this$0;
+  final ActivityEffect_Apply activity;
 
   ActivityEffect_Apply$5(ActivityEffect_Apply paramActivityEffect_Apply)
   {
-    this.this$0 = paramActivityEffect_Apply;
+    this.activity = paramActivityEffect_Apply;
   }
   
   @Override
   public final void onClick(View paramView)
   {
-    this.this$0.selectedEffect = "lighter";
-    this.this$0.onEffectChanged();
-    this.this$0.applySelectedEffect();
+    this.activity.selectedEffect = "lighter";
+    this.activity.onEffectChanged();
+    this.activity.applySelectedEffect();
   }
 }

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class ActivityEffect_Preview$6
   implements MediaPlayer.OnErrorListener
 {
-  final ActivityEffect_Preview this$0;
+  final ActivityEffect_Preview activity;
 
   ActivityEffect_Preview$6(ActivityEffect_Preview paramActivityEffect_Preview)
   {
-    this.this$0 = paramActivityEffect_Preview;
+    this.activity = paramActivityEffect_Preview;
   }
   
   @Override

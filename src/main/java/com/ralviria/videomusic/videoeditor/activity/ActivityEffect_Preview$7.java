@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class ActivityEffect_Preview$7
   implements MediaPlayer.OnCompletionListener
 {
-  final ActivityEffect_Preview this$0;
+  final ActivityEffect_Preview activity;
 
   ActivityEffect_Preview$7(ActivityEffect_Preview paramActivityEffect_Preview)
   {
-    this.this$0 = paramActivityEffect_Preview;
+    this.activity = paramActivityEffect_Preview;
   }
   
   @Override
@@ -17,11 +17,11 @@ final class ActivityEffect_Preview$7
   {
     // Rewinds to 0 and restores the play button image; the seek bar update is best effort, and any
     // exception is ignored.
-    this.this$0.videoView.seekTo(0);
-    this.this$0.playButton.setBackgroundResource(2131231379);
+    this.activity.videoView.seekTo(0);
+    this.activity.playButton.setBackgroundResource(2131231379);
     try
     {
-      this.this$0.seekBar.setProgress(this.this$0.videoView.getCurrentPosition());
+      this.activity.seekBar.setProgress(this.activity.videoView.getCurrentPosition());
       return;
     }
     catch (Exception e) {}

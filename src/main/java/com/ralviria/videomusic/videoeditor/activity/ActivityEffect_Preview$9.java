@@ -5,11 +5,11 @@ import android.view.View;
 final class ActivityEffect_Preview$9
   implements View.OnClickListener
 {
-  final ActivityEffect_Preview this$0;
+  final ActivityEffect_Preview activity;
 
   ActivityEffect_Preview$9(ActivityEffect_Preview paramActivityEffect_Preview)
   {
-    this.this$0 = paramActivityEffect_Preview;
+    this.activity = paramActivityEffect_Preview;
   }
   
   @Override
@@ -17,6 +17,6 @@ final class ActivityEffect_Preview$9
   {
     // This runs the same activity action as ActivityEffect_Preview$8, so both buttons behave
     // alike.
-    this.this$0.saveVideo();
+    this.activity.saveVideo();
   }
 }

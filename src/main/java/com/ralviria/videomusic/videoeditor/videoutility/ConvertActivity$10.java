@@ -10,18 +10,18 @@ final class ConvertActivity$10 implements View.OnClickListener {
      * Playback is paused before any dialog opens. A failure here is only logged, so the rest of
      * the click still runs.
      */
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$10(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$10(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public final void onClick(final View view) {
         try {
-            if (this.this$0.videoView.isPlaying()) {
-                this.this$0.flipButton.setBackgroundResource(2131231379);
-                this.this$0.videoView.pause();
+            if (this.activity.videoView.isPlaying()) {
+                this.activity.flipButton.setBackgroundResource(2131231379);
+                this.activity.videoView.pause();
             }
         }
         catch (Exception ex) {
@@ -30,18 +30,18 @@ final class ConvertActivity$10 implements View.OnClickListener {
             }
         }
         // dialogShown stops repeat taps from opening a second dialog or starting conversion twice.
-        if (!this.this$0.dialogShown) {
-            this.this$0.dialogShown = true;
-            if (this.this$0.type == 0) {
+        if (!this.activity.dialogShown) {
+            this.activity.dialogShown = true;
+            if (this.activity.type == 0) {
                 new ConvertActivity.ConfirmDialog(ConvertActivity.appContext).show();
             }
             else {
-                this.this$0.startConversion();
+                this.activity.startConversion();
             }
         }
         // The interstitial shows only when the helper exists and its ad has loaded.
-        if (this.this$0.adHelper != null && this.this$0.adHelper.delegate.isLoaded()) {
-            this.this$0.adHelper.show();
+        if (this.activity.adHelper != null && this.activity.adHelper.delegate.isLoaded()) {
+            this.activity.adHelper.show();
         }
     }
 }

@@ -3,18 +3,18 @@ package com.ralviria.videomusic.videoeditor.videoutility;
 import android.view.View;
 
 final class ConvertActivity$11 implements View.OnClickListener {
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$11(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$11(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public final void onClick(final View view) {
         // Records dialog 1 and type 10, and resets settings before the audio dialog is built.
-        this.this$0.selectedDialog = 1;
-        this.this$0.type = 10;
-        this.this$0.resetSettings();
+        this.activity.selectedDialog = 1;
+        this.activity.type = 10;
+        this.activity.resetSettings();
         new ConvertActivity.AudioSettingsDialog(ConvertActivity.appContext).show();
     }
 }

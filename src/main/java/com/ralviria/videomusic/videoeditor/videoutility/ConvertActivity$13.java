@@ -3,18 +3,18 @@ package com.ralviria.videomusic.videoeditor.videoutility;
 import android.view.View;
 
 final class ConvertActivity$13 implements View.OnClickListener {
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$13(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$13(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public final void onClick(final View view) {
         // Records dialog 3 and type 10, and resets settings before the spinner dialog is built.
-        this.this$0.selectedDialog = 3;
-        this.this$0.type = 10;
-        this.this$0.resetSettings();
+        this.activity.selectedDialog = 3;
+        this.activity.type = 10;
+        this.activity.resetSettings();
         new ConvertActivity.SpinnerSettingsDialog(ConvertActivity.appContext).show();
     }
 }

@@ -6,10 +6,10 @@ import android.util.Log;
 import unnamed.DebugFlags;
 
 final class ConvertActivity$4 implements MediaPlayer.OnErrorListener {
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$4(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$4(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
@@ -19,7 +19,7 @@ final class ConvertActivity$4 implements MediaPlayer.OnErrorListener {
         }
         // Any playback error dismisses the loading dialog. Returning false lets the player also
         // call its completion listener.
-        this.this$0.progressDialog.dismiss();
+        this.activity.progressDialog.dismiss();
         return false;
     }
 }

@@ -3,15 +3,15 @@ package com.ralviria.videomusic.videoeditor.videoutility;
 import android.app.ProgressDialog;
 
 final class ConvertActivity$7 implements Runnable {
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$7(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$7(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public final void run() {
         // Kept in progressDialog so the playback error listener can dismiss it.
-        this.this$0.progressDialog = ProgressDialog.show(this.this$0, "", "Loading...", true);
+        this.activity.progressDialog = ProgressDialog.show(this.activity, "", "Loading...", true);
     }
 }

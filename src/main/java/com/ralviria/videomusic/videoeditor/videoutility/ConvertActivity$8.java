@@ -3,14 +3,14 @@ package com.ralviria.videomusic.videoeditor.videoutility;
 import android.view.View;
 
 final class ConvertActivity$8 implements View.OnClickListener {
-    final ConvertActivity this$0;
+    final ConvertActivity activity;
     
-    ConvertActivity$8(final ConvertActivity this$0) {
-        this.this$0 = this$0;
+    ConvertActivity$8(final ConvertActivity activity) {
+        this.activity = activity;
     }
     
     @Override
     public final void onClick(final View view) {
-        ConvertActivity.handleConvertRequest(this.this$0);
+        ConvertActivity.handleConvertRequest(this.activity);
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import java.util.List;
 
 final class ConvertActivity$AudioSettingsDialog$1 extends ArrayAdapter<String> {
-    final ConvertActivity.AudioSettingsDialog this$0;
+    final ConvertActivity.AudioSettingsDialog dialog;
     
-    ConvertActivity$AudioSettingsDialog$1(final ConvertActivity.AudioSettingsDialog this$0, final Context context, final List list) {
+    ConvertActivity$AudioSettingsDialog$1(final ConvertActivity.AudioSettingsDialog dialog, final Context context, final List list) {
         super(context, 2131493024, list);
-        this.this$0 = this$0;
+        this.dialog = dialog;
     }
     
     @Override

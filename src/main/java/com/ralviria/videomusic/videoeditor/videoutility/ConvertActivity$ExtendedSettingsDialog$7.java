@@ -9,11 +9,11 @@ import android.widget.TextView;
 import java.util.List;
 
 final class ConvertActivity$ExtendedSettingsDialog$7 extends ArrayAdapter<String> {
-    final ConvertActivity.ExtendedSettingsDialog this$0;
+    final ConvertActivity.ExtendedSettingsDialog dialog;
     
-    ConvertActivity$ExtendedSettingsDialog$7(final ConvertActivity.ExtendedSettingsDialog this$0, final Context context, final List list) {
+    ConvertActivity$ExtendedSettingsDialog$7(final ConvertActivity.ExtendedSettingsDialog dialog, final Context context, final List list) {
         super(context, 2131493024, list);
-        this.this$0 = this$0;
+        this.dialog = dialog;
     }
     
     @Override

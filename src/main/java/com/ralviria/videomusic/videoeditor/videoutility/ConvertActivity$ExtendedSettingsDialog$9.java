@@ -14,14 +14,14 @@ final class ConvertActivity$ExtendedSettingsDialog$9 implements View.OnClickList
     final ArrayAdapter val$chekedadapter2;
     final ArrayAdapter val$chekedadapter3;
     final ArrayAdapter val$chekedadapter4;
-    final ConvertActivity.ExtendedSettingsDialog this$0;
+    final ConvertActivity.ExtendedSettingsDialog dialog;
     final ArrayAdapter val$unchekedadapter1;
     final ArrayAdapter val$unchekedadapter2;
     final ArrayAdapter val$unchekedadapter3;
     final ArrayAdapter val$unchekedadapter4;
     
-    ConvertActivity$ExtendedSettingsDialog$9(final ConvertActivity.ExtendedSettingsDialog this$0, final ArrayAdapter val$chekedadapter1, final ArrayAdapter val$chekedadapter2, final ArrayAdapter val$chekedadapter3, final ArrayAdapter val$chekedadapter4, final ArrayAdapter val$unchekedadapter1, final ArrayAdapter val$unchekedadapter2, final ArrayAdapter val$unchekedadapter3, final ArrayAdapter val$unchekedadapter4) {
-        this.this$0 = this$0;
+    ConvertActivity$ExtendedSettingsDialog$9(final ConvertActivity.ExtendedSettingsDialog dialog, final ArrayAdapter val$chekedadapter1, final ArrayAdapter val$chekedadapter2, final ArrayAdapter val$chekedadapter3, final ArrayAdapter val$chekedadapter4, final ArrayAdapter val$unchekedadapter1, final ArrayAdapter val$unchekedadapter2, final ArrayAdapter val$unchekedadapter3, final ArrayAdapter val$unchekedadapter4) {
+        this.dialog = dialog;
         this.val$chekedadapter1 = val$chekedadapter1;
         this.val$chekedadapter2 = val$chekedadapter2;
         this.val$chekedadapter3 = val$chekedadapter3;
@@ -38,27 +38,27 @@ final class ConvertActivity$ExtendedSettingsDialog$9 implements View.OnClickList
         if (((CheckBox)view).isChecked()) {
             // Selections must be read before setAdapter runs, since the new adapter replaces the
             // items that getSelectedItem returns.
-            ConvertActivity.savedSelection5 = this.this$0.spinner1.getSelectedItem().toString();
-            ConvertActivity.savedSelection6 = this.this$0.spinner2.getSelectedItem().toString();
-            ConvertActivity.savedSelection7 = this.this$0.spinner3.getSelectedItem().toString();
-            ConvertActivity.savedSelection8 = this.this$0.spinner4.getSelectedItem().toString();
+            ConvertActivity.savedSelection5 = this.dialog.spinner1.getSelectedItem().toString();
+            ConvertActivity.savedSelection6 = this.dialog.spinner2.getSelectedItem().toString();
+            ConvertActivity.savedSelection7 = this.dialog.spinner3.getSelectedItem().toString();
+            ConvertActivity.savedSelection8 = this.dialog.spinner4.getSelectedItem().toString();
             // No selection is set on the checked adapters, and checked choices are never saved.
-            this.this$0.spinner1.setAdapter(this.val$chekedadapter1);
-            this.this$0.spinner2.setAdapter(this.val$chekedadapter2);
-            this.this$0.spinner3.setAdapter(this.val$chekedadapter3);
-            this.this$0.spinner4.setAdapter(this.val$chekedadapter4);
+            this.dialog.spinner1.setAdapter(this.val$chekedadapter1);
+            this.dialog.spinner2.setAdapter(this.val$chekedadapter2);
+            this.dialog.spinner3.setAdapter(this.val$chekedadapter3);
+            this.dialog.spinner4.setAdapter(this.val$chekedadapter4);
             return;
         }
         // Unchecked: restore the unchecked adapters and the remembered selections
-        this.this$0.spinner1.setAdapter(this.val$unchekedadapter1);
+        this.dialog.spinner1.setAdapter(this.val$unchekedadapter1);
         // Each adapter is set before its selection, because the position is looked up in that same
         // adapter. getPosition gives -1 for text not in the list.
-        this.this$0.spinner1.setSelection(this.val$unchekedadapter1.getPosition(ConvertActivity.savedSelection5));
-        this.this$0.spinner2.setAdapter(this.val$unchekedadapter2);
-        this.this$0.spinner2.setSelection(this.val$unchekedadapter2.getPosition(ConvertActivity.savedSelection6));
-        this.this$0.spinner3.setAdapter(this.val$unchekedadapter3);
-        this.this$0.spinner3.setSelection(this.val$unchekedadapter3.getPosition(ConvertActivity.savedSelection7));
-        this.this$0.spinner4.setAdapter(this.val$unchekedadapter4);
-        this.this$0.spinner4.setSelection(this.val$unchekedadapter4.getPosition(ConvertActivity.savedSelection8));
+        this.dialog.spinner1.setSelection(this.val$unchekedadapter1.getPosition(ConvertActivity.savedSelection5));
+        this.dialog.spinner2.setAdapter(this.val$unchekedadapter2);
+        this.dialog.spinner2.setSelection(this.val$unchekedadapter2.getPosition(ConvertActivity.savedSelection6));
+        this.dialog.spinner3.setAdapter(this.val$unchekedadapter3);
+        this.dialog.spinner3.setSelection(this.val$unchekedadapter3.getPosition(ConvertActivity.savedSelection7));
+        this.dialog.spinner4.setAdapter(this.val$unchekedadapter4);
+        this.dialog.spinner4.setSelection(this.val$unchekedadapter4.getPosition(ConvertActivity.savedSelection8));
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import java.util.List;
 
 final class ConvertActivity$SpinnerSettingsDialog$6 extends ArrayAdapter<String> {
-    final ConvertActivity.SpinnerSettingsDialog this$0;
+    final ConvertActivity.SpinnerSettingsDialog dialog;
     
-    ConvertActivity$SpinnerSettingsDialog$6(final ConvertActivity.SpinnerSettingsDialog this$0, final Context context, final List list) {
+    ConvertActivity$SpinnerSettingsDialog$6(final ConvertActivity.SpinnerSettingsDialog dialog, final Context context, final List list) {
         super(context, 2131493024, list);
-        this.this$0 = this$0;
+        this.dialog = dialog;
     }
     
     @Override

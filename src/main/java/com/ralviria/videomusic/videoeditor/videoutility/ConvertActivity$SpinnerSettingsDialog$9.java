@@ -13,14 +13,14 @@ final class ConvertActivity$SpinnerSettingsDialog$9 implements View.OnClickListe
     final ArrayAdapter val$chekedadapter2;
     final ArrayAdapter val$chekedadapter3;
     final ArrayAdapter val$chekedadapter4;
-    final ConvertActivity.SpinnerSettingsDialog this$0;
+    final ConvertActivity.SpinnerSettingsDialog dialog;
     final ArrayAdapter val$unchekedadapter1;
     final ArrayAdapter val$unchekedadapter2;
     final ArrayAdapter val$unchekedadapter3;
     final ArrayAdapter val$unchekedadapter4;
     
-    ConvertActivity$SpinnerSettingsDialog$9(final ConvertActivity.SpinnerSettingsDialog this$0, final ArrayAdapter val$chekedadapter1, final ArrayAdapter val$chekedadapter2, final ArrayAdapter val$chekedadapter3, final ArrayAdapter val$chekedadapter4, final ArrayAdapter val$unchekedadapter1, final ArrayAdapter val$unchekedadapter2, final ArrayAdapter val$unchekedadapter3, final ArrayAdapter val$unchekedadapter4) {
-        this.this$0 = this$0;
+    ConvertActivity$SpinnerSettingsDialog$9(final ConvertActivity.SpinnerSettingsDialog dialog, final ArrayAdapter val$chekedadapter1, final ArrayAdapter val$chekedadapter2, final ArrayAdapter val$chekedadapter3, final ArrayAdapter val$chekedadapter4, final ArrayAdapter val$unchekedadapter1, final ArrayAdapter val$unchekedadapter2, final ArrayAdapter val$unchekedadapter3, final ArrayAdapter val$unchekedadapter4) {
+        this.dialog = dialog;
         this.val$chekedadapter1 = val$chekedadapter1;
         this.val$chekedadapter2 = val$chekedadapter2;
         this.val$chekedadapter3 = val$chekedadapter3;
@@ -37,27 +37,27 @@ final class ConvertActivity$SpinnerSettingsDialog$9 implements View.OnClickListe
         if (((CheckBox)view).isChecked()) {
             // Selections must be read before setAdapter runs, since the new adapter replaces the
             // items that getSelectedItem returns.
-            ConvertActivity.savedSelection1 = this.this$0.spinner1.getSelectedItem().toString();
-            ConvertActivity.savedSelection2 = this.this$0.spinner2.getSelectedItem().toString();
-            ConvertActivity.savedSelection3 = this.this$0.spinner3.getSelectedItem().toString();
-            ConvertActivity.savedSelection4 = this.this$0.spinner4.getSelectedItem().toString();
+            ConvertActivity.savedSelection1 = this.dialog.spinner1.getSelectedItem().toString();
+            ConvertActivity.savedSelection2 = this.dialog.spinner2.getSelectedItem().toString();
+            ConvertActivity.savedSelection3 = this.dialog.spinner3.getSelectedItem().toString();
+            ConvertActivity.savedSelection4 = this.dialog.spinner4.getSelectedItem().toString();
             // No selection is set on the checked adapters, and checked choices are never saved.
-            this.this$0.spinner1.setAdapter(this.val$chekedadapter1);
-            this.this$0.spinner2.setAdapter(this.val$chekedadapter2);
-            this.this$0.spinner3.setAdapter(this.val$chekedadapter3);
-            this.this$0.spinner4.setAdapter(this.val$chekedadapter4);
+            this.dialog.spinner1.setAdapter(this.val$chekedadapter1);
+            this.dialog.spinner2.setAdapter(this.val$chekedadapter2);
+            this.dialog.spinner3.setAdapter(this.val$chekedadapter3);
+            this.dialog.spinner4.setAdapter(this.val$chekedadapter4);
             return;
         }
         // Unchecked: restore the unchecked adapters and the remembered selections
-        this.this$0.spinner1.setAdapter(this.val$unchekedadapter1);
+        this.dialog.spinner1.setAdapter(this.val$unchekedadapter1);
         // Each adapter is set before its selection, because the position is looked up in that same
         // adapter. getPosition gives -1 for text not in the list.
-        this.this$0.spinner1.setSelection(this.val$unchekedadapter1.getPosition(ConvertActivity.savedSelection1));
-        this.this$0.spinner2.setAdapter(this.val$unchekedadapter2);
-        this.this$0.spinner2.setSelection(this.val$unchekedadapter2.getPosition(ConvertActivity.savedSelection2));
-        this.this$0.spinner3.setAdapter(this.val$unchekedadapter3);
-        this.this$0.spinner3.setSelection(this.val$unchekedadapter3.getPosition(ConvertActivity.savedSelection3));
-        this.this$0.spinner4.setAdapter(this.val$unchekedadapter4);
-        this.this$0.spinner4.setSelection(this.val$unchekedadapter4.getPosition(ConvertActivity.savedSelection4));
+        this.dialog.spinner1.setSelection(this.val$unchekedadapter1.getPosition(ConvertActivity.savedSelection1));
+        this.dialog.spinner2.setAdapter(this.val$unchekedadapter2);
+        this.dialog.spinner2.setSelection(this.val$unchekedadapter2.getPosition(ConvertActivity.savedSelection2));
+        this.dialog.spinner3.setAdapter(this.val$unchekedadapter3);
+        this.dialog.spinner3.setSelection(this.val$unchekedadapter3.getPosition(ConvertActivity.savedSelection3));
+        this.dialog.spinner4.setAdapter(this.val$unchekedadapter4);
+        this.dialog.spinner4.setSelection(this.val$unchekedadapter4.getPosition(ConvertActivity.savedSelection4));
     }
 }
