@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.util.ArrayList;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Lists the audio files in MediaStore whose path contains
@@ -158,16 +159,16 @@ public final class AudioListFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(2131492969, container,false);
+        final View inflate = inflater.inflate(R.layout.fragment_output_mp3, container,false);
         AudioListFragment.settings = AppTracker.getInstance(this.getActivity());
-        this.footerLayout = (RelativeLayout)inflate.findViewById(2131296394);
-        AudioListFragment.headerLayout = (RelativeLayout)inflate.findViewById(2131296672);
-        AudioListFragment.titleView = (TextView)inflate.findViewById(2131296977);
-        (AudioListFragment.emptyLayout = (LinearLayout)inflate.findViewById(2131296580)).setVisibility(8);
+        this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
+        AudioListFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
+        AudioListFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
+        (AudioListFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
         AudioListFragment.columnCount = AudioListFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.
-        AudioListFragment.gridView = (GridView)inflate.findViewById(2131296621);
+        AudioListFragment.gridView = (GridView)inflate.findViewById(R.id.grid_view);
         AudioListFragment.loadMedia();
         return inflate;
     }

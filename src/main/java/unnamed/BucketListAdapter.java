@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Grid of media folders. Tapping a folder queries its videos and replaces the grid's adapter with
@@ -115,11 +116,11 @@ public final  class BucketListAdapter extends ArrayAdapter {
         if (convertView == null || !(convertView instanceof LinearLayout)) {
             DisplayMetrics d = this.activity.getResources().getDisplayMetrics();
             this.mWidth = d.widthPixels;
-            v = inflater.inflate(2131492971, parent, false);
+            v = inflater.inflate(R.layout.row_bucket, parent, false);
             holder = new ViewHolder();
-            holder.thumbnail = (ImageView) v.findViewById(2131296644);
-            holder.titleText = (TextView) v.findViewById(2131296786);
-            holder.subtitleText = (TextView)v.findViewById(2131296785);
+            holder.thumbnail = (ImageView) v.findViewById(R.id.bucket_thumb);
+            holder.titleText = (TextView) v.findViewById(R.id.bucket_name);
+            holder.subtitleText = (TextView)v.findViewById(R.id.bucket_path);
             container = (LinearLayout) holder.thumbnail.getParent();
             v.setTag(holder);
         } else if (convertView.getTag() != null) {
@@ -129,11 +130,11 @@ public final  class BucketListAdapter extends ArrayAdapter {
         } else {
             DisplayMetrics d = this.activity.getResources().getDisplayMetrics();
             this.mWidth = d.widthPixels;
-            v = inflater.inflate(2131492971, parent, false);
+            v = inflater.inflate(R.layout.row_bucket, parent, false);
             holder = new ViewHolder();
-            holder.thumbnail = (ImageView) v.findViewById(2131296644);
-            holder.titleText = (TextView) v.findViewById(2131296786);
-            holder.subtitleText = (TextView)v.findViewById(2131296785);
+            holder.thumbnail = (ImageView) v.findViewById(R.id.bucket_thumb);
+            holder.titleText = (TextView) v.findViewById(R.id.bucket_name);
+            holder.subtitleText = (TextView)v.findViewById(R.id.bucket_path);
             container = (LinearLayout) holder.thumbnail.getParent();
             v.setTag(holder);
         }
@@ -145,7 +146,7 @@ public final  class BucketListAdapter extends ArrayAdapter {
             viewParams.width = this.mWidth / 2;
             viewParams.height = this.mWidth / 2;
             holder.thumbnail.setLayoutParams(viewParams);
-            ImageLoader.with(this.activity).load(buckets.get(position).coverPath.toString()).placeholder(2131230962).error(2131230962).into(holder.thumbnail);
+            ImageLoader.with(this.activity).load(buckets.get(position).coverPath.toString()).placeholder(R.drawable.nomedia).error(R.drawable.nomedia).into(holder.thumbnail);
 
         }catch(Exception e){
 
@@ -155,7 +156,7 @@ public final  class BucketListAdapter extends ArrayAdapter {
             public void onClick(View view) {
                 // The name is read from this row's title at click time. It was set from bucketName
                 // when the row was bound.
-                TextView selectedTitle = (TextView) view.findViewById(2131296786);
+                TextView selectedTitle = (TextView) view.findViewById(R.id.bucket_name);
                 String bucketName = selectedTitle.getText().toString();
                 int bucketId = buckets.get(position).bucketId;
                 // The name is bound as a selection argument and the numeric id is appended. Both

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.ralviria.videomusic.videoeditor.gallery.GalleryActivity;
 
 import java.util.List;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Reorderable list of the selected clips. The remove icon drops a clip from
@@ -39,9 +40,9 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
     public View getView(int position, View convertView, ViewGroup viewgroup)
     {
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        View view = layoutInflater.inflate(2131492972, null);
-        view.findViewById(2131296619).setBackgroundColor(Color.parseColor("#cccccc"));
-        image = (ImageView) view.findViewById(2131296666);
+        View view = layoutInflater.inflate(R.layout.row_clip, null);
+        view.findViewById(R.id.clip_background).setBackgroundColor(Color.parseColor("#cccccc"));
+        image = (ImageView) view.findViewById(R.id.clip_thumb);
 
         int mWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
@@ -54,7 +55,7 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
         image.setLayoutParams(containerlayoutparam);
 
 
-        ImageView img1 = (ImageView) view.findViewById(2131296639);
+        ImageView img1 = (ImageView) view.findViewById(R.id.clip_remove);
         img1.setTag(String.valueOf(position));
         img1.setOnClickListener(new OnClickListener() {
             @Override
@@ -80,7 +81,7 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
                 activity.clipAdapter=null;
                 // Building a new adapter rebinds every row, so the positions captured by the
                 // remove listeners match the shorter list.
-                activity.clipAdapter = new ClipListAdapter(activity, GalleryActivity.selectedClips, activity.getResources().getInteger(2131361798));
+                activity.clipAdapter = new ClipListAdapter(activity, GalleryActivity.selectedClips, activity.getResources().getInteger(R.integer.grid_columns1));
                 activity.clipListView.setAdapter(activity.clipAdapter);
                 activity.clipCountText.setText(" "+GalleryActivity.selectedClips.size() + " Clip");
                 activity.clipAdapter.notifyDataSetChanged();
@@ -127,9 +128,9 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
                         activity.folderSpinner.setVisibility(View.VISIBLE);
                         activity.folderSpinner.setSelection(activity.folderAdapter.getCount() - 1);
                         if (activity.mode.equals("Mergevideo")) {
-                            activity.titleText.setText(activity.getResources().getString(2131755028));
+                            activity.titleText.setText(activity.getResources().getString(R.string.title_merge_video));
                         } else {
-                            activity.titleText.setText(activity.getResources().getString(2131755027));
+                            activity.titleText.setText(activity.getResources().getString(R.string.title_select_video));
                         }
                     }
                 }
@@ -142,7 +143,7 @@ public final class ClipListAdapter extends ReorderableArrayAdapter {
 
 
 
-        ImageLoader.with(mContext).load(clips.get(position).path).placeholder(2131230962).error(2131230962).into(image);
+        ImageLoader.with(mContext).load(clips.get(position).path).placeholder(R.drawable.nomedia).error(R.drawable.nomedia).into(image);
 
         return view;
     }

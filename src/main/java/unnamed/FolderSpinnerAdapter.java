@@ -21,9 +21,9 @@ public final class FolderSpinnerAdapter extends ArrayAdapter<String> {
     LayoutInflater inflater;
 
     public FolderSpinnerAdapter(GalleryActivity a, List<String> _items) {
-        super(a, 2131493025, _items);
+        super(a, R.layout.row_folder_item, _items);
         this.items = _items;
-        this.layoutResId = 2131493025;
+        this.layoutResId = R.layout.row_folder_item;
         this.activity = a;
         this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
     }
@@ -35,11 +35,11 @@ public final class FolderSpinnerAdapter extends ArrayAdapter<String> {
     public View getDropDownView(final int position, View convertView, ViewGroup parent) {
         // A row is inflated on every call, so each row's marker reflects the selection at the
         // moment the list opens.
-        convertView = this.inflater.inflate(2131493022, parent, false);
+        convertView = this.inflater.inflate(R.layout.row_folder_dropdown, parent, false);
         TextView checkbox = (TextView)convertView.findViewById(R.id.image);
         // The background depends only on whether this row is the spinner's selected position.
-        checkbox.setBackgroundResource(this.activity.folderSpinner.getSelectedItemPosition() == position?2131230941:2131230940);
-        ((TextView)convertView.findViewById(2131296511)).setText((CharSequence)this.items.get(position));
+        checkbox.setBackgroundResource(this.activity.folderSpinner.getSelectedItemPosition() == position?R.drawable.folder_checked:R.drawable.folder_unchecked);
+        ((TextView)convertView.findViewById(R.id.folder_name)).setText((CharSequence)this.items.get(position));
 
         return convertView;
 

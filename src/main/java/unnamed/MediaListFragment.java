@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.util.ArrayList;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Shows videos under "VideoEditors" followed by audio files under
@@ -169,17 +170,17 @@ public final class MediaListFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2131492961, container, false);
+    View view = inflater.inflate(R.layout.fragment_output_all, container, false);
     super.onCreate(savedInstanceState);
     settings = AppTracker.getInstance(getActivity());
-    footerLayout = ((RelativeLayout)view.findViewById(2131296394));
-    headerLayout = (RelativeLayout)view.findViewById(2131296672);
-    titleView = (TextView)view.findViewById(2131296977);
-    emptyLayout = (LinearLayout)view.findViewById(2131296580);
+    footerLayout = ((RelativeLayout)view.findViewById(R.id.footer_layout));
+    headerLayout = (RelativeLayout)view.findViewById(R.id.header_layout);
+    titleView = (TextView)view.findViewById(R.id.title_view);
+    emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // Start hidden; loadMedia shows it only when nothing is found.
     emptyLayout.setVisibility(8);
     columnCount = settings.getLayoutMode();
-    gridView = (GridView)view.findViewById(2131296621);
+    gridView = (GridView)view.findViewById(R.id.grid_view);
     loadMedia();
     return view;
   }

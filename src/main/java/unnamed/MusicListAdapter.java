@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Adapter for a list of audio files. Each row shows a thumbnail, file size and extension. Tapping
@@ -123,14 +124,14 @@ public class MusicListAdapter extends ArrayAdapter {
         if (convertView == null || !(convertView instanceof LinearLayout)) {
             DisplayMetrics d = context.getResources().getDisplayMetrics();
             mWidth = d.widthPixels;
-            v = inflater.inflate(2131493009, parent, false);
+            v = inflater.inflate(R.layout.row_music, parent, false);
             holder = new ViewHolder();
-            holder.thumbnail = (ImageView) v.findViewById(2131296645);
-            holder.openButton = (Button) v.findViewById(2131296532);
-            holder.shareButton = (Button) v.findViewById(2131296916);
-            holder.actionButton = (Button) v.findViewById(2131296867);
-            holder.sizeText = (TextView) v.findViewById(2131297085);
-            holder.extensionText = (TextView) v.findViewById(2131297084);
+            holder.thumbnail = (ImageView) v.findViewById(R.id.music_thumb);
+            holder.openButton = (Button) v.findViewById(R.id.music_delete);
+            holder.shareButton = (Button) v.findViewById(R.id.music_share);
+            holder.actionButton = (Button) v.findViewById(R.id.music_rename);
+            holder.sizeText = (TextView) v.findViewById(R.id.music_size);
+            holder.extensionText = (TextView) v.findViewById(R.id.music_extension);
             v.setTag(holder);
         } else if (convertView.getTag() != null) {
             holder = (ViewHolder) convertView.getTag();
@@ -138,14 +139,14 @@ public class MusicListAdapter extends ArrayAdapter {
         } else {
             DisplayMetrics d = context.getResources().getDisplayMetrics();
             mWidth = d.widthPixels;
-            v = inflater.inflate(2131493009, parent, false);
+            v = inflater.inflate(R.layout.row_music, parent, false);
             holder = new ViewHolder();
-            holder.thumbnail = (ImageView) v.findViewById(2131296645);
-            holder.openButton = (Button) v.findViewById(2131296532);
-            holder.shareButton = (Button) v.findViewById(2131296916);
-            holder.actionButton = (Button) v.findViewById(2131296867);
-            holder.sizeText = (TextView) v.findViewById(2131297085);
-            holder.extensionText = (TextView) v.findViewById(2131297084);
+            holder.thumbnail = (ImageView) v.findViewById(R.id.music_thumb);
+            holder.openButton = (Button) v.findViewById(R.id.music_delete);
+            holder.shareButton = (Button) v.findViewById(R.id.music_share);
+            holder.actionButton = (Button) v.findViewById(R.id.music_rename);
+            holder.sizeText = (TextView) v.findViewById(R.id.music_size);
+            holder.extensionText = (TextView) v.findViewById(R.id.music_extension);
             v.setTag(holder);
         }
         LinearLayout.LayoutParams viewParams = (LinearLayout.LayoutParams) holder.thumbnail.getLayoutParams();
@@ -163,7 +164,7 @@ public class MusicListAdapter extends ArrayAdapter {
             holder.extensionText.setText("" + this.songs.get(position).url.substring(this.songs.get(position).url.lastIndexOf(".") + 1, this.songs.get(position).url.length()));
         }catch (Exception e){}
 
-        ImageLoader.with(this.context).load(songs.get(position).url.toString()).placeholder(2131231338).error(2131231338).into(holder.thumbnail);
+        ImageLoader.with(this.context).load(songs.get(position).url.toString()).placeholder(R.drawable.music_placeholder).error(R.drawable.music_placeholder).into(holder.thumbnail);
         Log.d("onbinder call yes", "mAdapter");
         // Listeners are reattached on every bind, so the captured position always belongs to the
         // row currently shown.
@@ -171,10 +172,10 @@ public class MusicListAdapter extends ArrayAdapter {
             public void onClick(View view) {
                 final Context ctx = context;
                 final String mpath = songs.get(position).url;
-                final Dialog dialog = new Dialog(ctx, 2131820984);
+                final Dialog dialog = new Dialog(ctx, R.style.DialogTheme);
                 dialog.getWindow();
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131492974);
+                dialog.setContentView(R.layout.dialog_music_play);
                 dialog.show();
                 // Cancelling the dialog stops and releases the player and stops progress polling.
                 // Nulling the field makes the next dialog create a fresh player.
@@ -192,10 +193,10 @@ public class MusicListAdapter extends ArrayAdapter {
                         }
                     }
                 });
-                TextView lblDefaultMusicName = (TextView) dialog.findViewById(2131296543);
-                ImageView imgDefaultMusicClose = (ImageView) dialog.findViewById(2131296544);
-                final ImageView imgDefaultMusicPlay = (ImageView) dialog.findViewById(2131296545);
-                skbProgress = (SeekBar) dialog.findViewById(2131296542);
+                TextView lblDefaultMusicName = (TextView) dialog.findViewById(R.id.music_name);
+                ImageView imgDefaultMusicClose = (ImageView) dialog.findViewById(R.id.music_close);
+                final ImageView imgDefaultMusicPlay = (ImageView) dialog.findViewById(R.id.music_play);
+                skbProgress = (SeekBar) dialog.findViewById(R.id.music_seekbar);
                 File mfile = new File(mpath);
                 if (mfile.exists()) {
                     lblDefaultMusicName.setText(mfile.getName());
@@ -207,7 +208,7 @@ public class MusicListAdapter extends ArrayAdapter {
                     player.setOnCompletionListener(new OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            imgDefaultMusicPlay.setBackgroundResource(2131231260);
+                            imgDefaultMusicPlay.setBackgroundResource(R.drawable.audio_active_play_dialog);
                         }
                     });
                 }
@@ -265,10 +266,10 @@ public class MusicListAdapter extends ArrayAdapter {
                     public void onClick(View view) {
                         try {
                             if (player.isPlaying()) {
-                                imgDefaultMusicPlay.setBackgroundResource(2131231260);
+                                imgDefaultMusicPlay.setBackgroundResource(R.drawable.audio_active_play_dialog);
                                 player.pause();
                             } else {
-                                imgDefaultMusicPlay.setBackgroundResource(2131231259);
+                                imgDefaultMusicPlay.setBackgroundResource(R.drawable.audio_active_pause);
                                 player.start();
                             }
                         } catch (Exception e) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.util.ArrayList;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Lists the videos in MediaStore whose path contains ActivityOutputFragmentNew.videoMergeFolder,
@@ -134,16 +135,16 @@ public final class VideoGridFragment2 extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(2131492966,container,false);
+        final View inflate = inflater.inflate(R.layout.fragment_output_merge,container,false);
         VideoGridFragment2.settings = AppTracker.getInstance(this.getActivity());
-        this.footerLayout = (RelativeLayout)inflate.findViewById(2131296394);
-        VideoGridFragment2.headerLayout = (RelativeLayout)inflate.findViewById(2131296672);
-        VideoGridFragment2.titleView = (TextView)inflate.findViewById(2131296977);
-        (VideoGridFragment2.emptyLayout = (LinearLayout)inflate.findViewById(2131296580)).setVisibility(8);
+        this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
+        VideoGridFragment2.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
+        VideoGridFragment2.titleView = (TextView)inflate.findViewById(R.id.title_view);
+        (VideoGridFragment2.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
         VideoGridFragment2.columnCount = VideoGridFragment2.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.
-        VideoGridFragment2.gridView = (GridView)inflate.findViewById(2131296621);
+        VideoGridFragment2.gridView = (GridView)inflate.findViewById(R.id.grid_view);
         // Runs the query synchronously, so the returned view is already filled or shows the empty
         // layout.
         VideoGridFragment2.loadMedia();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.util.ArrayList;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Lists the videos in MediaStore whose path contains ActivityOutputFragmentNew.videoSpeedFolder,
@@ -132,16 +133,16 @@ public final class VideoGridPlainFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(2131492968,container,false);
+        final View inflate = inflater.inflate(R.layout.fragment_output_speed,container,false);
         VideoGridPlainFragment.settings = AppTracker.getInstance(this.getActivity());
-        this.footerLayout = (RelativeLayout)inflate.findViewById(2131296394);
-        VideoGridPlainFragment.headerLayout = (RelativeLayout)inflate.findViewById(2131296672);
-        VideoGridPlainFragment.titleView = (TextView)inflate.findViewById(2131296977);
-        (VideoGridPlainFragment.emptyLayout = (LinearLayout)inflate.findViewById(2131296580)).setVisibility(8);
+        this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
+        VideoGridPlainFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
+        VideoGridPlainFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
+        (VideoGridPlainFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
         VideoGridPlainFragment.columnCount = VideoGridPlainFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.
-        VideoGridPlainFragment.gridView = (GridView)inflate.findViewById(2131296621);
+        VideoGridPlainFragment.gridView = (GridView)inflate.findViewById(R.id.grid_view);
         // Runs the query synchronously, so the returned view is already filled or shows the empty
         // layout.
         VideoGridPlainFragment.loadMedia();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
 
 import java.util.ArrayList;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Lists videos whose path contains ActivityOutputFragmentNew.addAudioFolder. The views and
@@ -128,17 +129,17 @@ public final class VideoListFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2131492960, container, false);
+    View view = inflater.inflate(R.layout.fragment_output_addaudio, container, false);
     super.onCreate(savedInstanceState);
     settings = AppTracker.getInstance(getActivity());
-    footerLayout = ((RelativeLayout)view.findViewById(2131296394));
-    headerLayout = (RelativeLayout)view.findViewById(2131296672);
-    titleView = (TextView)view.findViewById(2131296977);
-    emptyLayout = (LinearLayout)view.findViewById(2131296580);
+    footerLayout = ((RelativeLayout)view.findViewById(R.id.footer_layout));
+    headerLayout = (RelativeLayout)view.findViewById(R.id.header_layout);
+    titleView = (TextView)view.findViewById(R.id.title_view);
+    emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // This reset hides the layout until loadVideos finds no videos.
     emptyLayout.setVisibility(8);
     columnCount = settings.getLayoutMode();
-    gridView = (GridView)view.findViewById(2131296621);
+    gridView = (GridView)view.findViewById(R.id.grid_view);
     loadVideos();
     return view;
   }

@@ -16,6 +16,7 @@ import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 import unnamed.AppTracker;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Runs one ffmpeg effect command on a worker thread. It reports through the
@@ -45,7 +46,7 @@ public class ApplyEffectService extends Service {
 				.setContentText("Video generation in Progress...")
 				.setTicker("Notification!").setWhen(System.currentTimeMillis())
 				.setContentIntent(pendingIntent).setOngoing(true)
-				.setAutoCancel(true).setSmallIcon(2131623936)
+				.setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher)
 				.build();
 		// Runs the encode in the foreground. The fixed id means repeated starts reuse one
 		// notification.

@@ -16,6 +16,7 @@ import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 import java.util.List;
 
 import unnamed.AppTracker;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Foreground service that runs one ffmpeg job per start. It trims the video and can overlay a
@@ -121,7 +122,7 @@ public class ApplyGifService extends Service {
 		.setWhen(System.currentTimeMillis())
 		.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
 		.setOngoing(true).setAutoCancel(true)
-		.setSmallIcon(2131623936).build();
+		.setSmallIcon(R.mipmap.ic_launcher).build();
 		// Running in the foreground keeps the encode going while the app is in the background.
 		// Stopping the service removes this notification.
 		startForeground(2291, notification);

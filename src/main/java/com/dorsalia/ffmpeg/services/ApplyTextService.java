@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 
 import java.util.List;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Foreground service that runs one overlay task, chosen by how many entries allPathStringList
@@ -49,7 +50,7 @@ public class ApplyTextService extends Service {
 				.setWhen(System.currentTimeMillis())
 				.setContentIntent(pendingIntent).setOngoing(true)
 				.setAutoCancel(true)
-				.setSmallIcon(2131623936).build();
+				.setSmallIcon(R.mipmap.ic_launcher).build();
 		// Foreground status keeps the process alive while ffmpeg runs.
 		startForeground(2291, notification);
 	}

@@ -17,6 +17,7 @@ import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 import java.util.List;
 
 import unnamed.AppTracker;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Foreground service that retimes a video with FFmpeg on a worker thread. It reports the outcome
@@ -58,7 +59,7 @@ public class ChangeSpeedSlowFast extends Service {
                 .setTicker("Notification!").setWhen(System.currentTimeMillis())
                 .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
                 .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(2131623936).build();
+                .setSmallIcon(R.mipmap.ic_launcher).build();
 
         // Promoted to the foreground so the service keeps running for the length of the encode.
         startForeground(2291, notification);

@@ -16,6 +16,7 @@ import com.ralviria.videomusic.videoeditor.activity.FinalActivity;
 import java.util.List;
 
 import unnamed.AppTracker;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Foreground service that applies the hue filter with FFmpeg on a worker thread. It reports
@@ -47,7 +48,7 @@ public class FilterService extends Service {
                 .setTicker("Notification!").setWhen(System.currentTimeMillis())
                 .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
                 .setOngoing(true).setAutoCancel(true)
-                .setSmallIcon(2131623936).build();
+                .setSmallIcon(R.mipmap.ic_launcher).build();
 
         // Promoted to the foreground so the service keeps running for the length of the encode.
         startForeground(2291, notification);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppTracker;
+import com.ralviria.videomusic.videoeditor.R;
 
 public class MergeVideoService extends Service {
 
@@ -412,7 +413,7 @@ public class MergeVideoService extends Service {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 		notification = new NotificationCompat.Builder(this).setContentTitle("Videos Editor Notification")
 					.setContentText("Video generation in Progress...").setTicker("Notification!").setWhen(System.currentTimeMillis())
-					.setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(true).setSmallIcon(2131623936).build();
+					.setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).build();
 		// Runs the service in the foreground under notification id 2291, and tapping the
 		// notification opens FinalActivity. FLAG_ACTIVITY_NEW_TASK is needed because the activity
 		// is started from a service context.

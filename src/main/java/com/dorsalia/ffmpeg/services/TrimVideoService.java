@@ -17,6 +17,7 @@ import java.util.List;
 
 import unnamed.AppTracker;
 import wseemann.media.FFmpegMediaMetadataRetriever;
+import com.ralviria.videomusic.videoeditor.R;
 
 public class TrimVideoService extends Service {
 
@@ -38,7 +39,7 @@ public class TrimVideoService extends Service {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 		notification = new NotificationCompat.Builder(this).setContentTitle("Videos Editor Notification")
 					.setContentText("Video generation in Progress...").setTicker("Notification!").setWhen(System.currentTimeMillis())
-					.setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(true).setSmallIcon(2131623936).build();
+					.setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).build();
 		// Uses the same foreground notification id, 2291, as MergeVideoService.
 		startForeground(2291, notification);
 

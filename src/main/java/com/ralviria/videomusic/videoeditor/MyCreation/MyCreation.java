@@ -81,7 +81,7 @@ public class MyCreation extends BaseActivity {
                 View tabViewChild = vgTab.getChildAt(i);
                 if (tabViewChild instanceof TextView)
                 {
-                    ((TextView) tabViewChild).setTextColor(getResources().getColor(2131099848));
+                    ((TextView) tabViewChild).setTextColor(getResources().getColor(R.color.tab_text));
                 }
             }
         }
@@ -94,9 +94,9 @@ public class MyCreation extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_my_creation);
 
-        final LinearLayout adContainer = (LinearLayout) findViewById(2131296790);
+        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.studio_ad_container);
 
         nativeAd = new NativeAd(this, AdIds.nativeAdId);
         nativeAd.setAdListener(new AdListener() {
@@ -160,8 +160,8 @@ public class MyCreation extends BaseActivity {
         MediaUtils.scanVideoFiles(new File(videoFolder.toString()));
         MediaUtils.scanAudioFiles(new File(audioFolder.toString()));
 
-        tabLayout = (TabLayout) findViewById(2131296967);
-        ViewPager pager = (ViewPager) findViewById(2131297110);
+        tabLayout = (TabLayout) findViewById(R.id.studio_tabs);
+        ViewPager pager = (ViewPager) findViewById(R.id.studio_pager);
 
         // setupWithViewPager later removes these tabs and rebuilds them from the adapter's page
         // titles.
@@ -175,7 +175,7 @@ public class MyCreation extends BaseActivity {
 
         styleTabLabels();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        footerView = findViewById(2131296732);
+        footerView = findViewById(R.id.studio_footer);
         // The footer opens the output browser, which lists the outputs of every tool by folder.
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import unnamed.ChooserOptions;
 import unnamed.ChooserUtils;
 import unnamed.StorageDialog;
 import unnamed.UiStrings;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Storage chooser dialog launcher
@@ -107,7 +108,7 @@ public final class StorageChooser
      */
     public final void show()
     {
-        dialog = new Dialog(activity, 2131820720);
+        dialog = new Dialog(activity, R.style.StorageChooserDialog);
         if (onSelectListener == null)
         {
             onSelectListener = new OnSelectListener()
@@ -238,7 +239,7 @@ public final class StorageChooser
             if (colorHolder == null || colorHolder.colors == null)
             {
                 colorHolder = new ColorHolder(mActivity);
-                options.colors = colorHolder.context.getResources().getIntArray(2130903043);
+                options.colors = colorHolder.context.getResources().getIntArray(R.array.storage_chooser_colors);
             } else
             {
                 options.colors = colorHolder.colors;

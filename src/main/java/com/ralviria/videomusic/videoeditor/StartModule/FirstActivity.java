@@ -150,7 +150,7 @@ public class FirstActivity extends BaseActivity {
      */
     public void onBackPressed() {
         if (AdIds.isOnline(this)) {
-            Dialog dialog2 = new Dialog(this, 2131820985);
+            Dialog dialog2 = new Dialog(this, R.style.ExitDialogTheme);
             dialog = dialog2;
             dialog2.setContentView(R.layout.custom_dialog_exitpro);
             // A color of 0 is fully transparent, so only the dialog layout's own background shows.

@@ -47,18 +47,18 @@ public class Setting extends Activity  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131493020);
+		setContentView(R.layout.activity_folder_setting);
 
-		video_folder = (LinearLayout) findViewById(2131297083);
-		audio_folder = (LinearLayout) findViewById(2131296352);
-		moreapps = (LinearLayout) findViewById(2131296854);
-		rate_us = (LinearLayout) findViewById(2131296281);
+		video_folder = (LinearLayout) findViewById(R.id.video_folder);
+		audio_folder = (LinearLayout) findViewById(R.id.audio_folder);
+		moreapps = (LinearLayout) findViewById(R.id.moreapps);
+		rate_us = (LinearLayout) findViewById(R.id.rate_us);
 
-		VideoLoation = (TextView) findViewById(2131297094);
+		VideoLoation = (TextView) findViewById(R.id.video_location);
 
-		AudioLocation = (TextView) findViewById(2131296356);
+		AudioLocation = (TextView) findViewById(R.id.audio_location);
 
-		findViewById(2131296359).setOnClickListener(
+		findViewById(R.id.setting_back).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

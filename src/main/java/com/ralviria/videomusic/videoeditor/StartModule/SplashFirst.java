@@ -30,12 +30,12 @@ public class SplashFirst extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Setting the layout
-		setContentView(2131493026);
+		setContentView(R.layout.activity_splash_first);
 		// The animated splash plays over this screen and finishes back to it.
 		startActivity(new Intent(this, LauncherScreen.class));
 		
 		
-		moreapps = (LinearLayout) findViewById(2131296854);
+		moreapps = (LinearLayout) findViewById(R.id.moreapps);
 		moreapps.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// When offline the tap does nothing and shows no message.

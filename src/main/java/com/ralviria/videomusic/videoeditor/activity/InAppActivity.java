@@ -3,6 +3,7 @@ package com.ralviria.videomusic.videoeditor.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Only shows its layout. ready is set to false here and read nowhere in this class.
@@ -25,7 +26,7 @@ public class InAppActivity extends Activity
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131492898);
+        this.setContentView(R.layout.activity_in_app);
     }
     
     @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Splash screen. The logo fades in over 2 s, then the brand image over 1.5 s, then the caption
@@ -22,13 +23,13 @@ public class LauncherScreen extends Activity
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131492899);
-        this.logoImage = (ImageView)this.findViewById(2131296646);
-        this.brandImage = (ImageView)this.findViewById(2131296648);
+        this.setContentView(R.layout.activity_launcher_screen);
+        this.logoImage = (ImageView)this.findViewById(R.id.launcher_logo);
+        this.brandImage = (ImageView)this.findViewById(R.id.launcher_brand);
         // INVISIBLE (4) rather than GONE keeps their layout space, so nothing shifts when each one
         // is revealed.
         this.brandImage.setVisibility(4);
-        this.captionText = (TextView)this.findViewById(2131296647);
+        this.captionText = (TextView)this.findViewById(R.id.launcher_caption);
         this.captionText.setVisibility(4);
         final AnimatorSet animatorSet = new AnimatorSet();
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.logoImage, "alpha", new float[] { 0.0f, 1.0f });

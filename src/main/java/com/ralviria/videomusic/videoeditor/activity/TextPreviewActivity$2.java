@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.activity;
 
 import android.media.MediaPlayer;
+import com.ralviria.videomusic.videoeditor.R;
 
 final class TextPreviewActivity$2 implements MediaPlayer.OnCompletionListener {
 
@@ -15,7 +16,7 @@ final class TextPreviewActivity$2 implements MediaPlayer.OnCompletionListener {
 		// Rewinds to the start and resets the button, then syncs the seek bar to the position
 		// after the rewind.
 		this.activity.videoView.seekTo(0);
-		this.activity.playButton.setBackgroundResource(2131231379);
+		this.activity.playButton.setBackgroundResource(R.drawable.play_btn);
 		this.activity.seekBar.setProgress(this.activity.videoView.getCurrentPosition());
 	}
 }

@@ -3,6 +3,7 @@ package com.ralviria.videomusic.videoeditor.activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Applies the typed start and end times. An empty or non-numeric field counts as 0.
@@ -60,9 +61,9 @@ final class TrimApplyListener implements View.OnClickListener {
         activity.endSecondValue = activity.endHourValue * 3600L + activity.endMinuteValue * 60L + activity.endSecondValue;
         // A start not strictly before the end is rejected, and the dialog stays open.
         if (activity.startSecondValue >= activity.endSecondValue) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131755273), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.trim_start_after_end), Toast.LENGTH_SHORT).show();
         } else if (activity.endSecondValue * 1000L > activity.duration) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131755268), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.trim_end_too_long), Toast.LENGTH_SHORT).show();
         } else {
             TrimmerActivity.startMillis = activity.startSecondValue * 1000L;
             // The end is stored as typed only when it is more than 950 ms before the true end.

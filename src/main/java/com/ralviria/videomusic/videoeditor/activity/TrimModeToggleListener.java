@@ -3,6 +3,7 @@ package com.ralviria.videomusic.videoeditor.activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Switches to trim mode 2 unless the selection spans the whole video. Mode 2 would then remove
@@ -21,7 +22,7 @@ final class TrimModeToggleListener implements View.OnClickListener {
         // startMillis and endMillis are static, so this check sees the range most recently stored
         // by any TrimmerActivity instance.
         if (TrimmerActivity.startMillis == 0L && TrimmerActivity.endMillis == activity.duration) {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(2131755275), 1);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.trim_whole_video), 1);
             // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; the toast sits 200 px above the
             // bottom edge.
             toast.setGravity(81, 0, 200);

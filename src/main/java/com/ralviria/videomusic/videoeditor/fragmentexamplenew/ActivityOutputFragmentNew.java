@@ -455,9 +455,9 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         // The icon matches the stored mode. A mode other than 1 or 2 keeps the layout's default
         // background.
         if (appSettings.getViewMode() == 1) {
-            viewModeButton.setBackgroundResource(2131231233);
+            viewModeButton.setBackgroundResource(R.drawable.view_mode_list);
         } else if (appSettings.getViewMode() == 2) {
-            viewModeButton.setBackgroundResource(2131231232);
+            viewModeButton.setBackgroundResource(R.drawable.view_mode_grid);
         }
 
         // Adding Tabs
@@ -496,10 +496,10 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                 // icon unchanged, but the current tab is still refreshed.
                 if (appSettings.getViewMode() == 1) {
                     appSettings.setViewMode(2);
-                    viewModeButton.setBackgroundResource(2131231232);
+                    viewModeButton.setBackgroundResource(R.drawable.view_mode_grid);
                 } else if (appSettings.getViewMode() == 2) {
                     appSettings.setViewMode(1);
-                    viewModeButton.setBackgroundResource(2131231233);
+                    viewModeButton.setBackgroundResource(R.drawable.view_mode_list);
                 }
                 refreshCurrentTab();
             }

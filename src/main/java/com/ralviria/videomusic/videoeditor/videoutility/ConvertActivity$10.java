@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import unnamed.DebugFlags;
+import com.ralviria.videomusic.videoeditor.R;
 
 final class ConvertActivity$10 implements View.OnClickListener {
     /**
@@ -20,7 +21,7 @@ final class ConvertActivity$10 implements View.OnClickListener {
     public final void onClick(final View view) {
         try {
             if (this.activity.videoView.isPlaying()) {
-                this.activity.flipButton.setBackgroundResource(2131231379);
+                this.activity.flipButton.setBackgroundResource(R.drawable.play_btn);
                 this.activity.videoView.pause();
             }
         }

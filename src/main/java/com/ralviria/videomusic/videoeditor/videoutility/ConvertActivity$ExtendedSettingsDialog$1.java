@@ -7,12 +7,13 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import com.ralviria.videomusic.videoeditor.R;
 
 final class ConvertActivity$ExtendedSettingsDialog$1 extends ArrayAdapter<String> {
     final ConvertActivity.ExtendedSettingsDialog dialog;
     
     ConvertActivity$ExtendedSettingsDialog$1(final ConvertActivity.ExtendedSettingsDialog dialog, final Context context, final List list) {
-        super(context, 2131493024, list);
+        super(context, R.layout.row_spinner_item, list);
         this.dialog = dialog;
     }
     
@@ -20,8 +21,8 @@ final class ConvertActivity$ExtendedSettingsDialog$1 extends ArrayAdapter<String
     public final View getDropDownView(final int n, View inflate, final ViewGroup viewGroup) {
         // Inflates a new row for each item and ignores the recycled view. Labels come from
         // extendedOptions1 by index, so it must line up with the adapter list.
-        inflate = View.inflate(ConvertActivity.appContext, 2131493023, null);
-        ((TextView)inflate.findViewById(2131296937)).setText(ConvertActivity.extendedOptions1.get(n));
+        inflate = View.inflate(ConvertActivity.appContext, R.layout.row_spinner_dropdown, null);
+        ((TextView)inflate.findViewById(R.id.spinner_text)).setText(ConvertActivity.extendedOptions1.get(n));
         return inflate;
     }
 }

@@ -125,7 +125,7 @@ public class ActivityAudioGallery extends Activity {
             playbackPosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.pause();
             handler.removeCallbacks(progressTask);
-            playPauseButton.setBackgroundResource(2131230814);
+            playPauseButton.setBackgroundResource(R.drawable.trim_play);
         } else {
             if (playbackPosition < startTime || playbackPosition >= endTime) {
                 playbackPosition = startTime;

@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.addaudiotovideo.audio;
 
 import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
+import com.ralviria.videomusic.videoeditor.R;
 
 final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
     final ActivityAudioGallery gallery;
@@ -28,7 +29,7 @@ final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
             this.gallery.isPlaying = false;
             this.gallery.playSeekBar.setVisibility(4);
             this.gallery.mediaPlayer.pause();
-            this.gallery.playPauseButton.setBackgroundResource(2131230814);
+            this.gallery.playPauseButton.setBackgroundResource(R.drawable.trim_play);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.Range
 import java.io.File;
 
 import unnamed.AudioItem;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Opens the trim dialog for the tapped audio item and rebuilds its player and seek bars to match
@@ -50,29 +51,29 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             catch (Exception ex) {}
             final ActivityAudioGallery gallery = this.gallery;
             final Uri uri = this.gallery.selectedUri;
-            gallery.dialog = new Dialog(gallery, 2131820984);
+            gallery.dialog = new Dialog(gallery, R.style.DialogTheme);
             gallery.dialog.getWindow();
             gallery.dialog.requestWindowFeature(1);
             final Window window = gallery.dialog.getWindow();
             window.setGravity(17);
             // Full-screen, centered window (-1 is MATCH_PARENT, 17 is Gravity.CENTER).
             window.setLayout(-1, -1);
-            gallery.dialog.setContentView(2131493021);
+            gallery.dialog.setContentView(R.layout.dialog_audio_trim);
             // The back key closes the dialog and fires DialogCancelListener; touches outside it do
             // not.
             gallery.dialog.setCanceledOnTouchOutside(false);
             gallery.dialog.setCancelable(true);
             gallery.dialog.show();
-            gallery.cancelButton = (Button)gallery.dialog.findViewById(2131296385);
-            gallery.trimButton = (Button)gallery.dialog.findViewById(2131296390);
-            gallery.playPauseButton = (Button)gallery.dialog.findViewById(2131296458);
-            final SeekBar seekBar = (SeekBar)gallery.dialog.findViewById(2131296355);
+            gallery.cancelButton = (Button)gallery.dialog.findViewById(R.id.audio_trim_cancel);
+            gallery.trimButton = (Button)gallery.dialog.findViewById(R.id.audio_trim_done);
+            gallery.playPauseButton = (Button)gallery.dialog.findViewById(R.id.audio_trim_play);
+            final SeekBar seekBar = (SeekBar)gallery.dialog.findViewById(R.id.audio_trim_volume);
             seekBar.setMax(100);
             seekBar.setProgress(100);
             seekBar.setOnSeekBarChangeListener(gallery.volumeChangeListener);
             // Matches the volume bar, which starts at its maximum of 100.
             gallery.volume = 100.0f;
-            gallery.titleText = (TextView)gallery.dialog.findViewById(2131297040);
+            gallery.titleText = (TextView)gallery.dialog.findViewById(R.id.audio_trim_title);
             gallery.playbackPosition = 0;
             ActivityAudioGallery.startTime = 0;
             // The title shows only the last path segment of the URI string.
@@ -107,10 +108,10 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
                 gallery.rangeSeekBar = null;
                 gallery.playSeekBar = null;
             }
-            gallery.seekBarContainer = (ViewGroup)gallery.dialog.findViewById(2131296903);
-            gallery.startTimeText = (TextView)gallery.dialog.findViewById(2131296675);
-            gallery.currentTimeText = (TextView)gallery.dialog.findViewById(2131296744);
-            gallery.endTimeText = (TextView)gallery.dialog.findViewById(2131296871);
+            gallery.seekBarContainer = (ViewGroup)gallery.dialog.findViewById(R.id.audio_trim_bars);
+            gallery.startTimeText = (TextView)gallery.dialog.findViewById(R.id.audio_trim_start);
+            gallery.currentTimeText = (TextView)gallery.dialog.findViewById(R.id.audio_trim_current);
+            gallery.endTimeText = (TextView)gallery.dialog.findViewById(R.id.audio_trim_end);
             gallery.startTimeText.setText(gallery.timeFormatter.formatDuration(0L));
             gallery.endTimeText.setText(gallery.timeFormatter.formatDuration(totalDuration));
             // Both bars span 0 to the duration in ms. The range bar's listener writes startTime
@@ -135,7 +136,7 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             gallery.dialog.setOnCancelListener(new DialogCancelListener(gallery));
         }
         catch (Exception ex3) {
-            Toast.makeText(this.gallery, this.gallery.getString(2131755080), 1).show();
+            Toast.makeText(this.gallery, this.gallery.getString(R.string.audio_open_failed), 1).show();
             this.gallery.pos = -1;
         }
     }

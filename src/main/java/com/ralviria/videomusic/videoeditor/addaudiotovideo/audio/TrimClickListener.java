@@ -11,6 +11,7 @@ import com.ralviria.videomusic.videoeditor.addaudiotovideo.broadcast.TrimAudioBr
 import unnamed.AudioItem;
 import unnamed.AudioUtils;
 import unnamed.TrimTask;
+import com.ralviria.videomusic.videoeditor.R;
 
 /**
  * Checks the chosen range and returns it to the caller. It then either starts a background trim or
@@ -27,7 +28,7 @@ final class TrimClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // A range of 1 ms or less is rejected, e.g. start 3000 and end 3001.
         if (ActivityAudioGallery.endTime - ActivityAudioGallery.startTime <= 1) {
-            Toast.makeText(this.gallery, this.gallery.getString(2131755274), 0).show();
+            Toast.makeText(this.gallery, this.gallery.getString(R.string.selection_too_short), 0).show();
             return;
         }
         final Intent intent = this.gallery.getIntent();
