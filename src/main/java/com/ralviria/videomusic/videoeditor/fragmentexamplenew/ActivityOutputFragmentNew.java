@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -531,7 +530,7 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
         final EditText editText = new EditText(instance);
         final File file = new File(path);
         String name = file.getName();
-        final String str = file.getParent();
+        final String folder = file.getParent();
         editText.setPadding(5, 5, 0, 0);
         // Only the last extension is stripped, so "holiday.final.mp4" is shown as "holiday.final".
         // A name with no dot is shown whole.
@@ -580,20 +579,13 @@ public class ActivityOutputFragmentNew extends BaseActivity implements TabLayout
                     Toast.makeText(instance, "Pl. Enter Valid name,Special char not allowed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String str99 = path;
-                String str100 = str;
-                StringBuilder sb = new StringBuilder();
-                sb.append(Environment.getExternalStorageDirectory().getPath());
-                sb.append("/Video_Mp3/");
-                sb.append(editText.getText());
-                sb.append(".mp3");
                 // The new name keeps the chosen text, adds a dash and the current time in
                 // milliseconds, then the given suffix, in the original's folder. For example,
                 // "clip" with suffix "mp4" in /storage/X becomes /storage/X/clip-<millis>.mp4, so
                 // repeated renames to the same text never collide.
-                final String str2 = str100 + "/" + editText.getText() + "-" + System.currentTimeMillis() + "." + suffix;
-                final File file = new File(str99);
-                final File file2 = new File(str2);
+                final String newPath = folder + "/" + editText.getText() + "-" + System.currentTimeMillis() + "." + suffix;
+                final File file = new File(path);
+                final File file2 = new File(newPath);
                 // copy the original file to the new name
                 FileChannel fileChannel = null;
                 // The source channel is opened first, so when it is null nothing was opened. Every
