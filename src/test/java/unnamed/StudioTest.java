@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (My Studio and the output browser) and 15 (settings). */
+/** My Studio, the output browser and the settings. */
 @RunWith(HostRunner.class)
 @Config(shadows = StudioTest.MediaScanner.class)
 public class StudioTest {

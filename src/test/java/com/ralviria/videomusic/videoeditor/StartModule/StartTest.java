@@ -31,7 +31,7 @@ public class StartTest {
         Host.phone();
     }
 
-    /** Job 1 and 16: launcher, animated splash, "start", the main menu; back asks, yes ends the app. */
+    /** Launcher, animated splash, "start", the main menu; back asks, yes ends the app. */
     @Test
     public void launcherLeadsToMenuWhoseExitDialogEndsTheApp() {
         Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());

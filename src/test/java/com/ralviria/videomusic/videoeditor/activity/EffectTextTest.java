@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 (effects: preview, then the full video) and 8 (texts on video), from the screens the gallery opens. */
+/** Effects (a preview, then the full video) and texts on video, from the screens the gallery opens. */
 @RunWith(HostRunner.class)
 public class EffectTextTest {
 

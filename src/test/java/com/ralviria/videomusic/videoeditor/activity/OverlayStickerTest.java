@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: an overlay, and stickers, on a video, from the screen the gallery opens for "filter". */
+/** An overlay, and stickers, on a video, from the screen the gallery opens for "filter". */
 @RunWith(HostRunner.class)
 public class OverlayStickerTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (trim), 4 (video to mp3) and 7 (speed), from the tool screen the gallery opens to FinalActivity. */
+/** Trim, video to mp3 and speed, from the tool screen the gallery opens to FinalActivity. */
 @RunWith(HostRunner.class)
 public class TrimToolsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: music from the audio picker, cut to the chosen part, put on the video. */
+/** Music from the audio picker, cut to the chosen part, put on the video. */
 @RunWith(HostRunner.class)
 public class AddMusicTest {
 

@@ -51,7 +51,7 @@ public class GalleryTest {
         menu = Robolectric.buildActivity(FirstActivity.class).setup().get();
     }
 
-    /** Job 2: each tool's gallery lists the folder's two videos and a tap opens that tool with the video. */
+    /** Each tool's gallery lists the folder's two videos and a tap opens that tool with the video. */
     @Test
     public void eachToolsGalleryOpensTheToolWithTheTappedVideo() {
         File dir = new File(Host.SDCARD, "DCIM/Pick");
@@ -90,7 +90,7 @@ public class GalleryTest {
         assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 
-    /** Job 6: two clips chosen in the strip are merged by MergeVideoService into one video; FinalActivity shows it. */
+    /** Two clips chosen in the strip are merged by MergeVideoService into one video; FinalActivity shows it. */
     @Test
     public void twoClipsOfTheStripAreMergedIntoOne() {
         File dir = new File(Host.SDCARD, "DCIM/Merge");
