@@ -8,13 +8,13 @@ final class ActivityEffect_Apply$23
 {
   final ActivityEffect_Apply activity;
 
-  ActivityEffect_Apply$23(ActivityEffect_Apply paramActivityEffect_Apply)
+  ActivityEffect_Apply$23(ActivityEffect_Apply activity)
   {
-    this.activity = paramActivityEffect_Apply;
+    this.activity = activity;
   }
   
   @Override
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer mediaPlayer)
   {
     VideoView localVideoView;
     int position;
@@ -22,9 +22,9 @@ final class ActivityEffect_Apply$23
     // 12000 ms on a 9000 ms clip becomes 9000.
     if (this.activity.initialLoad)
     {
-      this.activity.videoWidth = paramMediaPlayer.getVideoWidth();
-      this.activity.videoHeight = paramMediaPlayer.getVideoHeight();
-      this.activity.duration = paramMediaPlayer.getDuration();
+      this.activity.videoWidth = mediaPlayer.getVideoWidth();
+      this.activity.videoHeight = mediaPlayer.getVideoHeight();
+      this.activity.duration = mediaPlayer.getDuration();
       if (this.activity.endPosition > this.activity.duration) {
         this.activity.endPosition = this.activity.duration;
       }

@@ -7,13 +7,13 @@ final class ActivityEffect_Apply$24
 {
   final ActivityEffect_Apply activity;
 
-  ActivityEffect_Apply$24(ActivityEffect_Apply paramActivityEffect_Apply)
+  ActivityEffect_Apply$24(ActivityEffect_Apply activity)
   {
-    this.activity = paramActivityEffect_Apply;
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public final boolean onError(MediaPlayer mediaPlayer, int what, int extra)
   {
     // Returning false leaves the error unhandled here, so the completion listener is called
     // afterwards.

@@ -7,13 +7,13 @@ final class ActivityEffect_Apply$25
 {
   final ActivityEffect_Apply activity;
 
-  ActivityEffect_Apply$25(ActivityEffect_Apply paramActivityEffect_Apply)
+  ActivityEffect_Apply$25(ActivityEffect_Apply activity)
   {
-    this.activity = paramActivityEffect_Apply;
+    this.activity = activity;
   }
   
   @Override
-  public final void onCompletion(MediaPlayer paramMediaPlayer)
+  public final void onCompletion(MediaPlayer mediaPlayer)
   {
     // The video rewinds to 100 ms rather than 0, while the seek bar resets to 0.
     this.activity.videoView.seekTo(100);

@@ -7,13 +7,13 @@ final class ActivityEffect_Apply$3
 {
   final ActivityEffect_Apply activity;
 
-  ActivityEffect_Apply$3(ActivityEffect_Apply paramActivityEffect_Apply)
+  ActivityEffect_Apply$3(ActivityEffect_Apply activity)
   {
-    this.activity = paramActivityEffect_Apply;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.selectedEffect = "invert_color";
     this.activity.onEffectChanged();

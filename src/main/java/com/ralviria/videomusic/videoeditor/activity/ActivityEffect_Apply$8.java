@@ -7,13 +7,13 @@ final class ActivityEffect_Apply$8
 {
   final ActivityEffect_Apply activity;
 
-  ActivityEffect_Apply$8(ActivityEffect_Apply paramActivityEffect_Apply)
+  ActivityEffect_Apply$8(ActivityEffect_Apply activity)
   {
-    this.activity = paramActivityEffect_Apply;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.selectedEffect = "blur";
     this.activity.onEffectChanged();

@@ -9,23 +9,23 @@ import android.net.Uri;
 final class ActivityEffect_Preview$2
   implements Runnable
 {
-  final ActivityEffect_Preview val$activity;
-  final String val$path;
+  final ActivityEffect_Preview activity;
+  final String path;
 
-  ActivityEffect_Preview$2(ActivityEffect_Preview paramActivityEffect_Preview, String paramString)
+  ActivityEffect_Preview$2(ActivityEffect_Preview activity, String path)
   {
-    this.val$activity = paramActivityEffect_Preview;
-    this.val$path = paramString;
+    this.activity = activity;
+    this.path = path;
   }
   
   @Override
   public final void run()
   {
     // The scan result is ignored, because the completion callback is empty.
-    MediaScannerConnection.scanFile(this.val$activity.getApplicationContext(), new String[] { this.val$path }, null, new MediaScannerConnection.OnScanCompletedListener()
+    MediaScannerConnection.scanFile(this.activity.getApplicationContext(), new String[] { this.path }, null, new MediaScannerConnection.OnScanCompletedListener()
     {
       @Override
-      public final void onScanCompleted(String paramAnonymousString, Uri paramAnonymousUri) {}
+      public final void onScanCompleted(String scannedPath, Uri uri) {}
     });
   }
 }

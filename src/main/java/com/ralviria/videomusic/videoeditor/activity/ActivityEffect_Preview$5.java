@@ -9,13 +9,13 @@ final class ActivityEffect_Preview$5
 {
   final ActivityEffect_Preview activity;
 
-  ActivityEffect_Preview$5(ActivityEffect_Preview paramActivityEffect_Preview)
+  ActivityEffect_Preview$5(ActivityEffect_Preview activity)
   {
-    this.activity = paramActivityEffect_Preview;
+    this.activity = activity;
   }
   
   @Override
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer mediaPlayer)
   {
     MvideoView localMvideoView;
     int position;
@@ -23,7 +23,7 @@ final class ActivityEffect_Preview$5
     // stored value.
     if (this.activity.initialLoad)
     {
-      this.activity.duration = paramMediaPlayer.getDuration();
+      this.activity.duration = mediaPlayer.getDuration();
       this.activity.onDurationLoaded(this.activity.duration);
       // Start followed by pause leaves the player paused; the seek goes to 300 ms on the first
       // load and to 0 afterwards.

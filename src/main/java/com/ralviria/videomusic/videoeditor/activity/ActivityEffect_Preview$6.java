@@ -7,13 +7,13 @@ final class ActivityEffect_Preview$6
 {
   final ActivityEffect_Preview activity;
 
-  ActivityEffect_Preview$6(ActivityEffect_Preview paramActivityEffect_Preview)
+  ActivityEffect_Preview$6(ActivityEffect_Preview activity)
   {
-    this.activity = paramActivityEffect_Preview;
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public final boolean onError(MediaPlayer mediaPlayer, int what, int extra)
   {
     // Returning false leaves the error unhandled here, so the completion listener is called
     // afterwards.

@@ -8,13 +8,13 @@ final class ActivityEffect_Preview$7
 {
   final ActivityEffect_Preview activity;
 
-  ActivityEffect_Preview$7(ActivityEffect_Preview paramActivityEffect_Preview)
+  ActivityEffect_Preview$7(ActivityEffect_Preview activity)
   {
-    this.activity = paramActivityEffect_Preview;
+    this.activity = activity;
   }
   
   @Override
-  public final void onCompletion(MediaPlayer paramMediaPlayer)
+  public final void onCompletion(MediaPlayer mediaPlayer)
   {
     // Rewinds to 0 and restores the play button image; the seek bar update is best effort, and any
     // exception is ignored.

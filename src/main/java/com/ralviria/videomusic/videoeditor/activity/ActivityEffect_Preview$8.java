@@ -7,13 +7,13 @@ final class ActivityEffect_Preview$8
 {
   final ActivityEffect_Preview activity;
 
-  ActivityEffect_Preview$8(ActivityEffect_Preview paramActivityEffect_Preview)
+  ActivityEffect_Preview$8(ActivityEffect_Preview activity)
   {
-    this.activity = paramActivityEffect_Preview;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // This runs the same activity action as ActivityEffect_Preview$9, so both buttons behave
     // alike.

@@ -10,26 +10,26 @@ import android.widget.CheckBox;
  * other.
  */
 final class ConvertActivity$ExtendedSettingsDialog$9 implements View.OnClickListener {
-    final ArrayAdapter val$chekedadapter1;
-    final ArrayAdapter val$chekedadapter2;
-    final ArrayAdapter val$chekedadapter3;
-    final ArrayAdapter val$chekedadapter4;
+    final ArrayAdapter chekedadapter1;
+    final ArrayAdapter chekedadapter2;
+    final ArrayAdapter chekedadapter3;
+    final ArrayAdapter chekedadapter4;
     final ConvertActivity.ExtendedSettingsDialog dialog;
-    final ArrayAdapter val$unchekedadapter1;
-    final ArrayAdapter val$unchekedadapter2;
-    final ArrayAdapter val$unchekedadapter3;
-    final ArrayAdapter val$unchekedadapter4;
+    final ArrayAdapter unchekedadapter1;
+    final ArrayAdapter unchekedadapter2;
+    final ArrayAdapter unchekedadapter3;
+    final ArrayAdapter unchekedadapter4;
     
-    ConvertActivity$ExtendedSettingsDialog$9(final ConvertActivity.ExtendedSettingsDialog dialog, final ArrayAdapter val$chekedadapter1, final ArrayAdapter val$chekedadapter2, final ArrayAdapter val$chekedadapter3, final ArrayAdapter val$chekedadapter4, final ArrayAdapter val$unchekedadapter1, final ArrayAdapter val$unchekedadapter2, final ArrayAdapter val$unchekedadapter3, final ArrayAdapter val$unchekedadapter4) {
+    ConvertActivity$ExtendedSettingsDialog$9(final ConvertActivity.ExtendedSettingsDialog dialog, final ArrayAdapter chekedadapter1, final ArrayAdapter chekedadapter2, final ArrayAdapter chekedadapter3, final ArrayAdapter chekedadapter4, final ArrayAdapter unchekedadapter1, final ArrayAdapter unchekedadapter2, final ArrayAdapter unchekedadapter3, final ArrayAdapter unchekedadapter4) {
         this.dialog = dialog;
-        this.val$chekedadapter1 = val$chekedadapter1;
-        this.val$chekedadapter2 = val$chekedadapter2;
-        this.val$chekedadapter3 = val$chekedadapter3;
-        this.val$chekedadapter4 = val$chekedadapter4;
-        this.val$unchekedadapter1 = val$unchekedadapter1;
-        this.val$unchekedadapter2 = val$unchekedadapter2;
-        this.val$unchekedadapter3 = val$unchekedadapter3;
-        this.val$unchekedadapter4 = val$unchekedadapter4;
+        this.chekedadapter1 = chekedadapter1;
+        this.chekedadapter2 = chekedadapter2;
+        this.chekedadapter3 = chekedadapter3;
+        this.chekedadapter4 = chekedadapter4;
+        this.unchekedadapter1 = unchekedadapter1;
+        this.unchekedadapter2 = unchekedadapter2;
+        this.unchekedadapter3 = unchekedadapter3;
+        this.unchekedadapter4 = unchekedadapter4;
     }
     
     @Override
@@ -43,22 +43,22 @@ final class ConvertActivity$ExtendedSettingsDialog$9 implements View.OnClickList
             ConvertActivity.savedSelection7 = this.dialog.spinner3.getSelectedItem().toString();
             ConvertActivity.savedSelection8 = this.dialog.spinner4.getSelectedItem().toString();
             // No selection is set on the checked adapters, and checked choices are never saved.
-            this.dialog.spinner1.setAdapter(this.val$chekedadapter1);
-            this.dialog.spinner2.setAdapter(this.val$chekedadapter2);
-            this.dialog.spinner3.setAdapter(this.val$chekedadapter3);
-            this.dialog.spinner4.setAdapter(this.val$chekedadapter4);
+            this.dialog.spinner1.setAdapter(this.chekedadapter1);
+            this.dialog.spinner2.setAdapter(this.chekedadapter2);
+            this.dialog.spinner3.setAdapter(this.chekedadapter3);
+            this.dialog.spinner4.setAdapter(this.chekedadapter4);
             return;
         }
         // Unchecked: restore the unchecked adapters and the remembered selections
-        this.dialog.spinner1.setAdapter(this.val$unchekedadapter1);
+        this.dialog.spinner1.setAdapter(this.unchekedadapter1);
         // Each adapter is set before its selection, because the position is looked up in that same
         // adapter. getPosition gives -1 for text not in the list.
-        this.dialog.spinner1.setSelection(this.val$unchekedadapter1.getPosition(ConvertActivity.savedSelection5));
-        this.dialog.spinner2.setAdapter(this.val$unchekedadapter2);
-        this.dialog.spinner2.setSelection(this.val$unchekedadapter2.getPosition(ConvertActivity.savedSelection6));
-        this.dialog.spinner3.setAdapter(this.val$unchekedadapter3);
-        this.dialog.spinner3.setSelection(this.val$unchekedadapter3.getPosition(ConvertActivity.savedSelection7));
-        this.dialog.spinner4.setAdapter(this.val$unchekedadapter4);
-        this.dialog.spinner4.setSelection(this.val$unchekedadapter4.getPosition(ConvertActivity.savedSelection8));
+        this.dialog.spinner1.setSelection(this.unchekedadapter1.getPosition(ConvertActivity.savedSelection5));
+        this.dialog.spinner2.setAdapter(this.unchekedadapter2);
+        this.dialog.spinner2.setSelection(this.unchekedadapter2.getPosition(ConvertActivity.savedSelection6));
+        this.dialog.spinner3.setAdapter(this.unchekedadapter3);
+        this.dialog.spinner3.setSelection(this.unchekedadapter3.getPosition(ConvertActivity.savedSelection7));
+        this.dialog.spinner4.setAdapter(this.unchekedadapter4);
+        this.dialog.spinner4.setSelection(this.unchekedadapter4.getPosition(ConvertActivity.savedSelection8));
     }
 }
