@@ -37,6 +37,8 @@ import java.util.List;
 import unnamed.FileHelper;
 import unnamed.PathStore;
 import unnamed.TextItem;
+import android.media.MediaPlayer;
+import android.content.DialogInterface;
 
 /**
  * Places up to five texts on a square frame over the video ("videouri"), each with its own font,
@@ -297,5 +299,223 @@ public class AddMultyTextActivity extends Activity {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         instance = null;
+    }
+
+    static final class AddMultyTextActivity$2 implements MediaPlayer.OnErrorListener {
+        final AddMultyTextActivity activity;
+
+        AddMultyTextActivity$2(AddMultyTextActivity addMultyTextActivity) {
+            this.activity = addMultyTextActivity;
+        }
+
+        /**
+         * Returning false makes MediaPlayer go on to call the completion listener after an error.
+         */
+        public final boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+            return false;
+        }
+    }
+
+    static final class AddMultyTextActivity$7 implements DialogInterface.OnClickListener {
+        final AddMultyTextActivity activity;
+        final EditText text;
+
+        AddMultyTextActivity$7(AddMultyTextActivity addMultyTextActivity, EditText editText) {
+            this.activity = addMultyTextActivity;
+            this.text = editText;
+        }
+
+        /**
+         * Whitespace-only input is ignored and the dialog just closes.
+         */
+        public final void onClick(DialogInterface dialog, int which) {
+            if (!this.text.getText().toString().trim().equalsIgnoreCase("")) {
+                this.activity.currentText = this.text.getText().toString().trim();
+                this.activity.textView.setText(this.activity.currentText);
+                this.activity.textView.setVisibility(0);
+                float dif = (this.activity.frameSize - this.activity.textView.getWidth()) / 2;
+                float difH = (this.activity.frameSize - this.activity.textView.getHeight()) / 2;
+                this.activity.textView.setX(dif);
+                this.activity.textView.setY(difH);
+                // An index below the list size means an existing item is being edited.
+                if (this.activity.textItems.size() > this.activity.selectedIndex) {
+                    if (this.activity.textContainer.getChildCount() > 0) {
+                        this.activity.updateTextItem(this.activity.selectedIndex, "");
+                    }
+                    this.activity.refreshTextViews();
+                }
+                // An index equal to the list size means a new item is being added.
+                if (this.activity.selectedIndex == this.activity.textItems.size()) {
+                    if (this.activity.textContainer.getChildCount() > 0) {
+                        AddMultyTextActivity target = this.activity;
+                        String label = this.activity.currentText;
+                        // The stored position excludes the border around the video inside the square frame
+                        if (target.videoView.getHeight() > target.videoView.getWidth()) {
+                            // Example: frameSize 1080 and a video view 608 wide give offset (1080 -
+                            // 608) / 2 = 236, so X is stored 236 smaller. The last two arguments keep
+                            // the raw X and Y.
+                            int offset = (target.frameSize - target.videoView.getWidth()) / 2;
+                            target.textItems.add(new TextItem(label, target.textView.getRotation(), target.textView.getWidth(),
+                                    target.textView.getHeight(), target.textView.getX() - offset, target.textView.getY(), target.startMs,
+                                    target.endMs, target.textView.getScaleX(), target.textView.getScaleY(),
+                                    target.videoView.getHeight(), target.videoView.getWidth(), target.textView.getX(),
+                                    target.textView.getY()));
+                        } else if (target.videoView.getWidth() > target.videoView.getHeight()) {
+                            // Landscape video has its border above and below, so Y is shifted instead.
+                            int offset = (target.frameSize - target.videoView.getHeight()) / 2;
+                            target.textItems.add(new TextItem(label, target.textView.getRotation(), target.textView.getWidth(),
+                                    target.textView.getHeight(), target.textView.getX(), target.textView.getY() - offset, target.startMs,
+                                    target.endMs, target.textView.getScaleX(), target.textView.getScaleY(),
+                                    target.videoView.getHeight(), target.videoView.getWidth(), target.textView.getX(),
+                                    target.textView.getY()));
+                        } else {
+                            // Square video has no border, so no offset applies.
+                            target.textItems.add(new TextItem(label, target.textView.getRotation(), target.textView.getWidth(),
+                                    target.textView.getHeight(), target.textView.getX(), target.textView.getY(), target.startMs,
+                                    target.endMs, target.textView.getScaleX(), target.textView.getScaleY(),
+                                    target.videoView.getHeight(), target.videoView.getWidth(), target.textView.getX(),
+                                    target.textView.getY()));
+                        }
+                        // After an add, the range returns to the whole video for the next item. Both
+                        // seek bars, the three labels and the static selectedStart and selectedEnd
+                        // must stay in step.
+                        this.activity.startMs = 0;
+                        this.activity.endMs = this.activity.durationMs;
+                        this.activity.rangeSeekBar.setSelectedMaxValue(this.activity.endMs);
+                        this.activity.rangeSeekBar.setSelectedMinValue(this.activity.startMs);
+                        this.activity.startTimeText.setText(AddMultyTextActivity.formatTime(this.activity.startMs));
+                        this.activity.endTimeText.setText(AddMultyTextActivity.formatTime(this.activity.endMs));
+                        this.activity.durationText.setText(AddMultyTextActivity.formatTime(this.activity.endMs - this.activity.startMs));
+                        this.activity.timelineSeekBar.setSelectedMinValue(this.activity.startMs);
+                        this.activity.timelineSeekBar.setSelectedMaxValue(this.activity.endMs);
+                        AddMultyTextActivity.selectedStart = this.activity.startMs;
+                        AddMultyTextActivity.selectedEnd = this.activity.endMs;
+                        this.activity.selectTextItem(this.activity.selectedIndex);
+                    }
+                    this.activity.refreshTextViews();
+                    this.activity.resumeEditing();
+                }
+            }
+        }
+    }
+
+    static final class AddMultyTextActivity$8 implements DialogInterface.OnClickListener {
+        final AddMultyTextActivity activity;
+
+        AddMultyTextActivity$8(AddMultyTextActivity addMultyTextActivity) {
+            this.activity = addMultyTextActivity;
+        }
+
+        public final void onClick(DialogInterface dialog, int which) {
+            // Discards the text view being edited and returns to editing.
+            this.activity.textContainer.removeView(this.activity.textView);
+            this.activity.refreshTextViews();
+            this.activity.resumeEditing();
+            dialog.cancel();
+        }
+    }
+
+    static final class AddMultyTextActivity$9 implements DialogInterface.OnClickListener {
+        final AddMultyTextActivity activity;
+        final EditText text;
+
+        AddMultyTextActivity$9(AddMultyTextActivity addMultyTextActivity, EditText editText) {
+            this.activity = addMultyTextActivity;
+            this.text = editText;
+        }
+
+        /**
+         * Applies edited text to the selected item, if one exists.
+         */
+        public final void onClick(DialogInterface dialog, int which) {
+            if (!this.text.getText().toString().trim().equalsIgnoreCase("")) {
+                this.activity.currentText = this.text.getText().toString().trim();
+                this.activity.textView.setText(this.activity.currentText);
+                this.activity.textView.setVisibility(0);
+                if (this.activity.textItems.size() > this.activity.selectedIndex) {
+                    if (this.activity.textContainer.getChildCount() > 0) {
+                        this.activity.updateTextItem(this.activity.selectedIndex, this.activity.currentText);
+                    }
+                    this.activity.refreshTextViews();
+                    this.activity.resumeEditing();
+                }
+                // The range controls are re-synced to startMs and endMs even when no item was updated,
+                // keeping the seek bars, labels and static selection in step.
+                this.activity.rangeSeekBar.setSelectedMaxValue(this.activity.endMs);
+                this.activity.rangeSeekBar.setSelectedMinValue(this.activity.startMs);
+                this.activity.startTimeText.setText(AddMultyTextActivity.formatTime(this.activity.startMs));
+                this.activity.endTimeText.setText(AddMultyTextActivity.formatTime(this.activity.endMs));
+                this.activity.durationText.setText(AddMultyTextActivity.formatTime(this.activity.endMs - this.activity.startMs));
+                this.activity.timelineSeekBar.setSelectedMinValue(this.activity.startMs);
+                this.activity.timelineSeekBar.setSelectedMaxValue(this.activity.endMs);
+                AddMultyTextActivity.selectedStart = this.activity.startMs;
+                AddMultyTextActivity.selectedEnd = this.activity.endMs;
+            }
+        }
+    }
+
+    static final class AddMultyTextActivity$10 implements DialogInterface.OnClickListener {
+        final AddMultyTextActivity activity;
+
+        AddMultyTextActivity$10(AddMultyTextActivity addMultyTextActivity) {
+            this.activity = addMultyTextActivity;
+        }
+
+        /**
+         * Cancelling restores the hidden text view and resumes editing unchanged.
+         */
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+            this.activity.textView.setVisibility(0);
+            this.activity.resumeEditing();
+        }
+    }
+
+    static final class AddMultyTextActivity$13 implements MediaScannerConnection.OnScanCompletedListener {
+        final AddMultyTextActivity activity;
+
+        AddMultyTextActivity$13(AddMultyTextActivity addMultyTextActivity) {
+            this.activity = addMultyTextActivity;
+        }
+
+        /**
+         * Scan results are not used.
+         */
+        public final void onScanCompleted(String path, Uri uri) {
+        }
+    }
+
+    static final class AddMultyTextActivity$21 implements MediaPlayer.OnPreparedListener {
+        final AddMultyTextActivity activity;
+
+        AddMultyTextActivity$21(AddMultyTextActivity addMultyTextActivity) {
+            this.activity = addMultyTextActivity;
+        }
+
+        /**
+         * The first load records size and duration and selects the whole video. Later loads replay the
+         * chosen range from its start.
+         */
+        public final void onPrepared(MediaPlayer mp) {
+            if (this.activity.firstLoad) {
+                this.activity.videoWidth = mp.getVideoWidth();
+                this.activity.videoHeight = mp.getVideoHeight();
+                this.activity.durationMs = mp.getDuration();
+                AddMultyTextActivity.selectedEnd = this.activity.durationMs;
+                this.activity.setPlaybackRange(0, this.activity.durationMs);
+                // start then pause renders a frame without playing. The seek shows the frame at 300
+                // ms.
+                this.activity.videoView.start();
+                this.activity.videoView.pause();
+                this.activity.videoView.seekTo(300);
+            } else {
+                this.activity.setPlaybackRange(this.activity.startMs, this.activity.endMs);
+                this.activity.videoView.start();
+                this.activity.videoView.pause();
+                this.activity.videoView.seekTo((int) this.activity.startMs);
+            }
+            // The overlay is refitted after every prepare, since the view size may have changed.
+            this.activity.fitOverlayToVideo(this.activity.videoView.getHeight(), this.activity.videoView.getWidth(), this.activity.frameSize);
+        }
     }
 }
