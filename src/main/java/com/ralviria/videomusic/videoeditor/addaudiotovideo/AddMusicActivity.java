@@ -32,6 +32,9 @@ import unnamed.FileHelper;
 import unnamed.PathStore;
 import unnamed.TimeFormatter2;
 import unnamed.TrimTask;
+import android.app.ProgressDialog;
+import com.ralviria.videomusic.videoeditor.addaudiotovideo.Process.TrimAudioProcess;
+import android.content.DialogInterface;
 
 /**
  * Puts music on the video given as "videouri": the music is picked (and cut) in
@@ -387,5 +390,320 @@ public class AddMusicActivity extends Activity {
      */
     static void dropTrimPlayer(AddMusicActivity a) {
         a.trimPlayer = null;
+    }
+
+    static final class AddMusicActivity$8 implements android.media.MediaPlayer.OnPreparedListener {
+        /**
+         * This runs once the player is ready, and only then can its duration be read.
+         */
+        public final void onPrepared(MediaPlayer mediaplayer) {
+            activity.musicPlayer = mediaplayer;
+            // convert the slider value to a logarithmic volume
+            float f1 = (float)(1.0D - Math.log(100 - activity.musicVolume) / Math.log(100D));
+            activity.musicPlayer.setVolume(f1, f1);
+            // The seek bar max equals the duration, so its progress units match player positions.
+            activity.musicSeekBar.setMax(activity.musicPlayer.getDuration());
+            activity.musicDuration = activity.musicPlayer.getDuration();
+            AudioUtils.audioDuration = activity.musicDuration;
+            AddMusicActivity.showWholeMusic(activity);
+            // rangeMax is set after the access call, so that call still sees the earlier rangeMax.
+            activity.rangeMax = activity.musicDuration;
+            activity.durationText.setText(AudioUtils.formatTime((int)activity.musicDuration));
+        }
+
+        AddMusicActivity$8(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$9 implements WindowedSeekBar.RangeSeekBarListener {
+        public final void onStateChanged(int i) {
+            // Only state 2 is shown. Other states are ignored.
+            if(i == 2)
+                actionText.setText((new StringBuilder("Action Stop ")).append(i).toString());
+        }
+
+        public final void onRangeChanged(int i, int j, int k) {
+            // Thumb values are percentages of the rangeMin..rangeMax span. With 0 and 60000, 25 maps
+            // to 15000.
+            long l = (long)(activity.rangeMin + ((double)(activity.rangeMax - activity.rangeMin) / 100D) * (double)i);
+            long l1 = (long)(activity.rangeMin + ((double)(activity.rangeMax - activity.rangeMin) / 100D) * (double)j);
+            thumb1Text.setText((new StringBuilder("Thumb 1 Value :")).append(i).append(" % ").toString());
+            thumb2Text.setText((new StringBuilder("Thumb 2 Value :")).append(j).append(" %").toString());
+            activity.rangeStartText.setText(activity.timeFormatter.formatDuration(l));
+            activity.rangeEndText.setText(activity.timeFormatter.formatDuration(l1));
+            // The task range is written only when k is 2 and exactly one task exists. Other actions
+            // only update labels.
+            if(k == 1)
+                actionText.setText((new StringBuilder("Action Stop ")).append(k).toString());
+            else
+            if(k == 2 && AudioUtils.tasks.size() == 1)
+            {
+                AudioUtils.tasks.get(0).rangeStart = l;
+                AudioUtils.tasks.get(0).rangeEnd = l1;
+            }
+        }
+
+        final TextView thumb1Text;
+        final TextView thumb2Text;
+
+        AddMusicActivity$9(AddMusicActivity addmusicactivity, TextView textview, TextView textview1, TextView textview2) {
+            activity = addmusicactivity;
+            thumb1Text = textview;
+            thumb2Text = textview1;
+            actionText = textview2;
+        }
+
+        private final AddMusicActivity activity;
+        private final TextView actionText;
+    }
+
+    static final class AddMusicActivity$10 implements View.OnClickListener {
+        AddMusicActivity$10(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        public final void onClick(View view) {
+            if(activity.trimPlayer != null) {
+                activity.trimPlayer.release();
+                AddMusicActivity.dropTrimPlayer(activity);
+            }
+            activity.dialog.dismiss();
+            AddMusicActivity.rewindMusicBar(activity);
+            AddMusicActivity.rewindVideo(activity);
+            AddMusicActivity.rewindMusic(activity);
+            AddMusicActivity.playVideo(activity);
+            AddMusicActivity.playMusic(activity);
+            AddMusicActivity.stopTrimProgress(activity);
+            // Passing null removes every pending callback and message on playbackHandler.
+            activity.playbackHandler.removeCallbacksAndMessages(null);
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$11 implements View.OnClickListener {
+        AddMusicActivity$11(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        public final void onClick(View view) {
+            // Only the first entry of AudioUtils.tasks is used. An empty list throws here before
+            // anything else runs.
+            TrimTask trimtask2 = AudioUtils.tasks.get(0);
+            trimtask2.trimStart = activity.trimStart;
+            trimtask2.trimEnd = activity.trimEnd;
+            if(activity.trimPlayer != null) {
+                activity.trimPlayer.release();
+                AddMusicActivity.dropTrimPlayer(activity);
+                AddMusicActivity.stopTrimProgress(activity);
+            }
+            // A selection of 1 unit or less is rejected with a message, and the dialog stays open.
+            if(activity.trimEnd - activity.trimStart <= 1) {
+                Toast.makeText(activity, activity.getString(0x7f10010a), 0).show();
+                return;
+            }
+            // A selection covering the whole audio duration starts no trim service. The dialog just
+            // closes.
+            if(activity.trimEnd - activity.trimStart < AudioUtils.tasks.get(0).audio.duration)
+            {
+                TrimAudioBroadcast.receiveCount = 0;
+                // The output name is "trim" plus the current time in milliseconds, with the input's
+                // extension kept. For "/a/song.mp3" the extension passed is "mp3".
+                String s = AudioUtils.buildOutputPath((new StringBuilder("trim")).append(System.currentTimeMillis()).toString(), activity.audioPath.toString().trim().substring(1 + activity.audioPath.toString().trim().lastIndexOf("."), activity.audioPath.toString().trim().length()));
+                AudioUtils.tasks.get(0).outputPath = s;
+                Intent intent = new Intent(activity, TrimAudioProcess.class);
+                intent.putExtra("trim_start_time", AudioUtils.formatTime(activity.trimStart));
+                // This extra carries the length, end minus start, not the end time.
+                intent.putExtra("trim_end_time", AudioUtils.formatTime(activity.trimEnd - activity.trimStart));
+                intent.putExtra("inputpath", activity.audioPath.toString());
+                intent.putExtra("outputpath", s);
+                activity.startService(intent);
+                AudioUtils.progressDialog = new ProgressDialog(activity);
+                AudioUtils.progressDialog.setTitle("wait");
+                AudioUtils.progressDialog.show();
+            }
+            activity.dialog.dismiss();
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$13 implements View.OnClickListener {
+        AddMusicActivity$13(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        public final void onClick(View view) {
+            try {
+                // 4 is View.INVISIBLE. Any exception from hiding the bar or from the next call is only
+                // logged.
+                activity.trimSeekBar.setVisibility(4);
+                AddMusicActivity.toggleTrimPlayback(activity);
+            }
+            catch(Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$14 implements android.content.DialogInterface.OnCancelListener {
+        AddMusicActivity$14(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        /**
+         * Cancelling only frees the trim player. It dismisses nothing and starts no trim.
+         */
+        public final void onCancel(DialogInterface dialoginterface) {
+            if(activity.trimPlayer != null) {
+                activity.trimPlayer.release();
+                AddMusicActivity.dropTrimPlayer(activity);
+                AddMusicActivity.stopTrimProgress(activity);
+            }
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$15 implements RangeSeekBar.OnRangeChangeListener {
+        AddMusicActivity$15(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        /**
+         * Both values arrive as Object and are cast to Integer. Any other type throws
+         * ClassCastException.
+         */
+        public final void onRangeChanged(Object obj, Object obj1) {
+            Integer integer = (Integer)obj;
+            Integer integer1 = (Integer)obj1;
+            activity.trimStartText.setText(activity.timeFormatter.formatDuration(integer.intValue()));
+            activity.trimEndText.setText(activity.timeFormatter.formatDuration(integer1.intValue()));
+            activity.trimPositionText.setText((new StringBuilder()).append("").append(activity.timeFormatter.formatDuration(integer.intValue())).toString());
+            activity.trimStart = integer.intValue();
+            activity.trimEnd = integer1.intValue();
+            // The values are written back so the thumbs match the stored selection.
+            activity.trimSeekBar.setSelectedMinValue(integer);
+            activity.trimSeekBar.setSelectedMaxValue(integer1);
+            // Moving a thumb during preview pauses it and hides the progress bar, so playback does not
+            // run on past the new range.
+            if(activity.isTrimPlaying) {
+                AddMusicActivity.stopTrimProgress(activity);
+                activity.trimSeekBar.setVisibility(4);
+                activity.trimPlayer.pause();
+                activity.trimPlayButton.setBackgroundResource(0x7f08005e);
+            }
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$16 implements android.widget.SeekBar.OnSeekBarChangeListener {
+        AddMusicActivity$16(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+            f = 0.0F;
+        }
+
+        public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+            try {
+                // 100 is capped at 99 because the formula takes log(100 - value), and log(0) is
+                // negative infinity.
+                int j = i == 100 ? 99 : i;
+                activity.rangeVolume = j;
+                // The volume is applied only while the video plays inside the task's range. Otherwise
+                // it is only stored.
+                if(activity.videoPlayer.getCurrentPosition() >= AudioUtils.tasks.get(0).rangeStart && activity.videoPlayer.getCurrentPosition() <= AudioUtils.tasks.get(0).rangeEnd && activity.videoPlayer.isPlaying()) {
+                    // 50 gives 1 - log(50)/log(100) ≈ 0.15, 90 gives 0.5, and 0 gives 0.
+                    float f1 = (float)(1.0D - Math.log(100 - activity.rangeVolume) / Math.log(100D));
+                    f = f1;
+                    activity.musicPlayer.setVolume(f1, f1);
+                }
+            }
+            catch(Exception exception) {
+            }
+        }
+
+        public final void onStartTrackingTouch(SeekBar seekbar) {
+        }
+
+        public final void onStopTrackingTouch(SeekBar seekbar) {
+        }
+
+        float f;
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$17 implements android.widget.SeekBar.OnSeekBarChangeListener {
+
+        AddMusicActivity$17(AddMusicActivity addmusicactivity1) {
+            activity = addmusicactivity1;
+        }
+
+        public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+            float f;
+            // The value is capped at 99 so the log formula never takes log(0).
+            if(i == 100)
+                i = 99;
+            activity.musicVolume = i;
+            activity.outsideVolume = i;
+            // The volume is applied only while playing at or past rangeEnd, or at or before
+            // rangeStart. Inside the range the value is only stored. Both are the same log curve as
+            // the range slider.
+            if(activity.videoPlayer.getCurrentPosition() >= AudioUtils.tasks.get(0).rangeEnd && activity.videoPlayer.isPlaying())
+            {
+                f = (float)(1.0D - Math.log(100 - activity.outsideVolume) / Math.log(100D));
+                activity.musicPlayer.setVolume(f, f);
+            }
+            if(activity.videoPlayer.getCurrentPosition() <= AudioUtils.tasks.get(0).rangeStart && activity.videoPlayer.isPlaying())
+            {
+                f = (float)(1.0D - Math.log(100 - activity.outsideVolume) / Math.log(100D));
+                activity.musicPlayer.setVolume(f, f);
+            }
+        }
+
+        public final void onStartTrackingTouch(SeekBar seekbar) {
+        }
+
+        public final void onStopTrackingTouch(SeekBar seekbar) {
+        }
+
+        private final AddMusicActivity activity;
+    }
+
+    static final class AddMusicActivity$18 implements android.widget.SeekBar.OnSeekBarChangeListener {
+        AddMusicActivity$18(AddMusicActivity addmusicactivity) {
+            activity = addmusicactivity;
+        }
+
+        public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+            try {
+                i = Math.min(i, 99);
+                activity.musicVolume = i;
+                // This one slider overwrites all four volume fields, resetting separate range and
+                // outside levels.
+                activity.overallVolume = i;
+                activity.rangeVolume = i;
+                activity.outsideVolume = i;
+                // 50 gives about 0.15, and 99 gives 1.0.
+                f = (float)(1.0D - Math.log(100 - i) / Math.log(100D));
+                activity.musicPlayer.setVolume(f, f);
+            }
+            catch(Exception exception) {
+            }
+        }
+
+        public final void onStartTrackingTouch(SeekBar seekbar) {
+        }
+
+        public final void onStopTrackingTouch(SeekBar seekbar) {
+        }
+
+        float f;
+        private final AddMusicActivity activity;
     }
 }
