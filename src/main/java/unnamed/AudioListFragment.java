@@ -108,10 +108,10 @@ public final class AudioListFragment extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
-                // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
+                // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
-                AudioListFragment.gridView.setVisibility(0);
-                AudioListFragment.emptyLayout.setVisibility(8);
+                AudioListFragment.gridView.setVisibility(View.VISIBLE);
+                AudioListFragment.emptyLayout.setVisibility(View.GONE);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     AudioListFragment.gridView.setNumColumns(1);
@@ -129,13 +129,13 @@ public final class AudioListFragment extends Fragment {
                 }
             }
             else {
-                // 8 is View.GONE. A null or empty result shows the empty layout instead of the
+                // A null or empty result shows the empty layout instead of the
                 // grid.
                 if (cursor != null) {
                     cursor.close();
                 }
-                AudioListFragment.gridView.setVisibility(8);
-                AudioListFragment.emptyLayout.setVisibility(0);
+                AudioListFragment.gridView.setVisibility(View.GONE);
+                AudioListFragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e) {
@@ -164,7 +164,7 @@ public final class AudioListFragment extends Fragment {
         this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
         AudioListFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
         AudioListFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
-        (AudioListFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
+        (AudioListFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(View.GONE);
         AudioListFragment.columnCount = AudioListFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.

@@ -83,8 +83,8 @@ public final class FilteredVideoListFragment
           }
           catch (Exception e) {}
         }
-        gridView.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        gridView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
@@ -104,8 +104,8 @@ public final class FilteredVideoListFragment
       {
         cursor.close();
       }
-      gridView.setVisibility(8);
-      emptyLayout.setVisibility(0);
+      gridView.setVisibility(View.GONE);
+      emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
     catch (Exception e)
@@ -140,7 +140,7 @@ public final class FilteredVideoListFragment
     titleView = (TextView)view.findViewById(R.id.title_view);
     emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // loadVideos hides this layout only when it finds videos, so it starts hidden here.
-    emptyLayout.setVisibility(8);
+    emptyLayout.setVisibility(View.GONE);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(R.id.grid_view);
     loadVideos();

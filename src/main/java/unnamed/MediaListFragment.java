@@ -127,8 +127,8 @@ public final class MediaListFragment
       // The empty layout appears only when both queries found nothing.
       if (items.size() > 0)
       {
-        gridView.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        gridView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         // Mode 1 gives a one-column list. Otherwise the grid uses pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
@@ -144,8 +144,8 @@ public final class MediaListFragment
         gridView.invalidateViews();
         return;
       }
-      gridView.setVisibility(8);
-      emptyLayout.setVisibility(0);
+      gridView.setVisibility(View.GONE);
+      emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
     catch (Exception e)
@@ -178,7 +178,7 @@ public final class MediaListFragment
     titleView = (TextView)view.findViewById(R.id.title_view);
     emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // Start hidden; loadMedia shows it only when nothing is found.
-    emptyLayout.setVisibility(8);
+    emptyLayout.setVisibility(View.GONE);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(R.id.grid_view);
     loadMedia();

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import com.ralviria.videomusic.videoeditor.R;
+import android.view.Window;
 
 /**
  * Adapter for a list of audio files. Each row shows a thumbnail, file size and extension. Tapping
@@ -174,7 +175,7 @@ public class MusicListAdapter extends ArrayAdapter {
                 final String mpath = songs.get(position).url;
                 final Dialog dialog = new Dialog(ctx, R.style.DialogTheme);
                 dialog.getWindow();
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_music_play);
                 dialog.show();
                 // Cancelling the dialog stops and releases the player and stops progress polling.

@@ -76,8 +76,8 @@ public final class ProcessedVideoListFragment
           }
           catch (Exception e) {}
         }
-        gridView.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        gridView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
@@ -97,8 +97,8 @@ public final class ProcessedVideoListFragment
       {
         cursor.close();
       }
-      gridView.setVisibility(8);
-      emptyLayout.setVisibility(0);
+      gridView.setVisibility(View.GONE);
+      emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
     catch (Exception e)
@@ -137,7 +137,7 @@ public final class ProcessedVideoListFragment
     titleView = (TextView)view.findViewById(R.id.title_view);
     emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // loadVideos hides this layout only when videos are found, so it is reset here too.
-    emptyLayout.setVisibility(8);
+    emptyLayout.setVisibility(View.GONE);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(R.id.grid_view);
     loadVideos();

@@ -76,8 +76,8 @@ public final class SharedVideoListFragment
           }
           catch (Exception e) {}
         }
-        gridView.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        gridView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         // Mode 1 gives a one-column list. Any other value gives a grid of pageLimit columns.
         if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getLayoutMode() == 1)
         {
@@ -93,8 +93,8 @@ public final class SharedVideoListFragment
         gridView.invalidateViews();
         return;
       }
-      gridView.setVisibility(8);
-      emptyLayout.setVisibility(0);
+      gridView.setVisibility(View.GONE);
+      emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
     catch (Exception e)
@@ -139,7 +139,7 @@ public final class SharedVideoListFragment
     titleView = (TextView)view.findViewById(R.id.title_view);
     emptyLayout = (LinearLayout)view.findViewById(R.id.empty_layout);
     // loadVideos also hides this layout when it finds videos.
-    emptyLayout.setVisibility(8);
+    emptyLayout.setVisibility(View.GONE);
     columnCount = settings.getLayoutMode();
     gridView = (GridView)view.findViewById(R.id.grid_view);
     loadVideos();

@@ -76,10 +76,10 @@ public final class VideoGridArgsFragment extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
-                // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
+                // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
-                VideoGridArgsFragment.gridView.setVisibility(0);
-                VideoGridArgsFragment.emptyLayout.setVisibility(8);
+                VideoGridArgsFragment.gridView.setVisibility(View.VISIBLE);
+                VideoGridArgsFragment.emptyLayout.setVisibility(View.GONE);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridArgsFragment.gridView.setNumColumns(1);
@@ -99,13 +99,13 @@ public final class VideoGridArgsFragment extends Fragment {
                 }
             }
             else {
-                // 8 is View.GONE. A null or empty result shows the empty layout instead of the
+                // A null or empty result shows the empty layout instead of the
                 // grid.
                 if (cursor != null) {
                     cursor.close();
                 }
-                VideoGridArgsFragment.gridView.setVisibility(8);
-                VideoGridArgsFragment.emptyLayout.setVisibility(0);
+                VideoGridArgsFragment.gridView.setVisibility(View.GONE);
+                VideoGridArgsFragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e) {
@@ -135,7 +135,7 @@ public final class VideoGridArgsFragment extends Fragment {
         this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
         VideoGridArgsFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
         VideoGridArgsFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
-        (VideoGridArgsFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
+        (VideoGridArgsFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(View.GONE);
         VideoGridArgsFragment.columnCount = VideoGridArgsFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.

@@ -77,10 +77,10 @@ public final class VideoGridFragment2 extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
-                // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
+                // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
-                VideoGridFragment2.gridView.setVisibility(0);
-                VideoGridFragment2.emptyLayout.setVisibility(8);
+                VideoGridFragment2.gridView.setVisibility(View.VISIBLE);
+                VideoGridFragment2.emptyLayout.setVisibility(View.GONE);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridFragment2.gridView.setNumColumns(1);
@@ -100,10 +100,10 @@ public final class VideoGridFragment2 extends Fragment {
                 }
             }
             else {
-                // 8 is View.GONE. A null or empty result shows the empty layout instead of the
+                // A null or empty result shows the empty layout instead of the
                 // grid.
-                VideoGridFragment2.gridView.setVisibility(8);
-                VideoGridFragment2.emptyLayout.setVisibility(0);
+                VideoGridFragment2.gridView.setVisibility(View.GONE);
+                VideoGridFragment2.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e) {
@@ -140,7 +140,7 @@ public final class VideoGridFragment2 extends Fragment {
         this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
         VideoGridFragment2.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
         VideoGridFragment2.titleView = (TextView)inflate.findViewById(R.id.title_view);
-        (VideoGridFragment2.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
+        (VideoGridFragment2.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(View.GONE);
         VideoGridFragment2.columnCount = VideoGridFragment2.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.

@@ -80,10 +80,10 @@ public final class VideoGridPlainFragment extends Fragment {
                     catch (Exception ex) {}
                 }
                 }
-                // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
+                // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
-                VideoGridPlainFragment.gridView.setVisibility(0);
-                VideoGridPlainFragment.emptyLayout.setVisibility(8);
+                VideoGridPlainFragment.gridView.setVisibility(View.VISIBLE);
+                VideoGridPlainFragment.emptyLayout.setVisibility(View.GONE);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridPlainFragment.gridView.setNumColumns(1);
@@ -103,10 +103,10 @@ public final class VideoGridPlainFragment extends Fragment {
                 }
             }
             else {
-                // 8 is View.GONE. A null or empty result shows the empty layout instead of the
+                // A null or empty result shows the empty layout instead of the
                 // grid.
-                VideoGridPlainFragment.gridView.setVisibility(8);
-                VideoGridPlainFragment.emptyLayout.setVisibility(0);
+                VideoGridPlainFragment.gridView.setVisibility(View.GONE);
+                VideoGridPlainFragment.emptyLayout.setVisibility(View.VISIBLE);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -138,7 +138,7 @@ public final class VideoGridPlainFragment extends Fragment {
         this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
         VideoGridPlainFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
         VideoGridPlainFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
-        (VideoGridPlainFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
+        (VideoGridPlainFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(View.GONE);
         VideoGridPlainFragment.columnCount = VideoGridPlainFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.

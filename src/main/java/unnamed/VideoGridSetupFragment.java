@@ -76,10 +76,10 @@ public final class VideoGridSetupFragment extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
-                // 0 is View.VISIBLE. The view mode is read again on every load, so a changed
+                // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
-                VideoGridSetupFragment.gridView.setVisibility(0);
-                VideoGridSetupFragment.emptyLayout.setVisibility(8);
+                VideoGridSetupFragment.gridView.setVisibility(View.VISIBLE);
+                VideoGridSetupFragment.emptyLayout.setVisibility(View.GONE);
                 // View mode 1 shows a single-column list
                 if (AppTracker.getInstance(ActivityOutputFragmentNew.instance).getViewMode() == 1) {
                     VideoGridSetupFragment.gridView.setNumColumns(1);
@@ -105,10 +105,10 @@ public final class VideoGridSetupFragment extends Fragment {
                     }
                     catch (Exception ex) {}
                 }
-                // 8 is View.GONE. A null or empty result shows the empty layout instead of the
+                // A null or empty result shows the empty layout instead of the
                 // grid.
-                VideoGridSetupFragment.gridView.setVisibility(8);
-                VideoGridSetupFragment.emptyLayout.setVisibility(0);
+                VideoGridSetupFragment.gridView.setVisibility(View.GONE);
+                VideoGridSetupFragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e) {
@@ -138,7 +138,7 @@ public final class VideoGridSetupFragment extends Fragment {
         this.footerLayout = (RelativeLayout)inflate.findViewById(R.id.footer_layout);
         VideoGridSetupFragment.headerLayout = (RelativeLayout)inflate.findViewById(R.id.header_layout);
         VideoGridSetupFragment.titleView = (TextView)inflate.findViewById(R.id.title_view);
-        (VideoGridSetupFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(8);
+        (VideoGridSetupFragment.emptyLayout = (LinearLayout)inflate.findViewById(R.id.empty_layout)).setVisibility(View.GONE);
         VideoGridSetupFragment.columnCount = VideoGridSetupFragment.settings.getViewMode();
         // emptyLayout is already hidden and gridView is assigned before loadMedia runs. The query
         // then decides which of the two is shown.

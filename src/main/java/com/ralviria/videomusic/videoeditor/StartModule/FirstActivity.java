@@ -48,6 +48,8 @@ import unnamed.InterstitialAd;
 import unnamed.NetworkListener;
 import unnamed.NetworkMonitor;
 import unnamed.PathStore;
+import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Home screen with one entry per editing tool. Each tool opens GalleryActivity, or MyCreation for
@@ -235,11 +237,10 @@ public class FirstActivity extends BaseActivity {
      */
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView or
-        // Android throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN and hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_first);
 
 

@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.activity;
 
 import unnamed.eky;
+import android.view.View;
 
 final class AddMultyStickerActivity$38
         implements eky.onClickListener {
@@ -8,13 +9,13 @@ final class AddMultyStickerActivity$38
 
     public final void onStickerRemoved() {
         // A selectedIndex at or past the list end does nothing. After removal the placeholder
-        // becomes VISIBLE (0) and the preview GONE (8).
+        // becomes VISIBLE and the preview GONE.
         if (activity.stickers.size() > activity.selectedIndex) {
             activity.stickers.remove(activity.selectedIndex);
             activity.refreshStickerList();
             activity.stickerContainer.removeAllViews();
-            activity.emptyStateView.setVisibility(0);
-            activity.previewView.setVisibility(8);
+            activity.emptyStateView.setVisibility(View.VISIBLE);
+            activity.previewView.setVisibility(View.GONE);
             activity.updateStickerState();
         }
     }

@@ -332,7 +332,7 @@ public class AddMultyTextActivity extends Activity {
             if (!this.text.getText().toString().trim().equalsIgnoreCase("")) {
                 this.activity.currentText = this.text.getText().toString().trim();
                 this.activity.textView.setText(this.activity.currentText);
-                this.activity.textView.setVisibility(0);
+                this.activity.textView.setVisibility(View.VISIBLE);
                 float dif = (this.activity.frameSize - this.activity.textView.getWidth()) / 2;
                 float difH = (this.activity.frameSize - this.activity.textView.getHeight()) / 2;
                 this.activity.textView.setX(dif);
@@ -431,7 +431,7 @@ public class AddMultyTextActivity extends Activity {
             if (!this.text.getText().toString().trim().equalsIgnoreCase("")) {
                 this.activity.currentText = this.text.getText().toString().trim();
                 this.activity.textView.setText(this.activity.currentText);
-                this.activity.textView.setVisibility(0);
+                this.activity.textView.setVisibility(View.VISIBLE);
                 if (this.activity.textItems.size() > this.activity.selectedIndex) {
                     if (this.activity.textContainer.getChildCount() > 0) {
                         this.activity.updateTextItem(this.activity.selectedIndex, this.activity.currentText);
@@ -466,7 +466,7 @@ public class AddMultyTextActivity extends Activity {
          */
         public final void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
-            this.activity.textView.setVisibility(0);
+            this.activity.textView.setVisibility(View.VISIBLE);
             this.activity.resumeEditing();
         }
     }

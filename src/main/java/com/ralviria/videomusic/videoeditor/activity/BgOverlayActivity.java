@@ -639,7 +639,7 @@ public class BgOverlayActivity extends Activity implements SeekBar.OnSeekBarChan
             layoutParams.height = this.task.activity.videoView.getHeight();
             layoutParams.width = this.task.activity.videoView.getWidth();
             this.task.activity.overlayView.setLayoutParams(layoutParams);
-            this.task.activity.overlayView.setVisibility(0);
+            this.task.activity.overlayView.setVisibility(View.VISIBLE);
             // The animation is left stopped after being attached.
             this.task.activity.animation.stop();
         }
@@ -754,7 +754,7 @@ public class BgOverlayActivity extends Activity implements SeekBar.OnSeekBarChan
             layoutParams.height = this.loader.activity.videoView.getHeight();
             layoutParams.width = this.loader.activity.videoView.getWidth();
             this.loader.activity.overlayView.setLayoutParams(layoutParams);
-            this.loader.activity.overlayView.setVisibility(0);
+            this.loader.activity.overlayView.setVisibility(View.VISIBLE);
             this.loader.activity.animation.stop();
         }
     }

@@ -58,6 +58,7 @@ import java.util.List;
 import unnamed.AppTracker;
 import unnamed.FileHelper;
 import unnamed.MediaUtils;
+import android.view.Window;
 
 /**
  * Shows a running ffmpeg editing job, lets the user cancel it, and then offers play, share, size
@@ -290,7 +291,7 @@ public class FinalActivity extends Activity {
                     // ActivityNotFoundException instead of showing a chooser.
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(FinalActivity.this, "FaceBook have not been installed.", 0).show();
+                    Toast.makeText(FinalActivity.this, "FaceBook have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -313,7 +314,7 @@ public class FinalActivity extends Activity {
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(FinalActivity.this, "Twiter have not been installed.", 0).show();
+                    Toast.makeText(FinalActivity.this, "Twiter have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -335,7 +336,7 @@ public class FinalActivity extends Activity {
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(FinalActivity.this, "Instagram have not been installed.", 0).show();
+                    Toast.makeText(FinalActivity.this, "Instagram have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -357,7 +358,7 @@ public class FinalActivity extends Activity {
                 try {
                     FinalActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(FinalActivity.this, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(FinalActivity.this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -425,7 +426,7 @@ public class FinalActivity extends Activity {
                             String uri = fromFile.toString();
                             final Dialog dialog = new Dialog(finalActivity2, R.style.DialogTheme);
                             dialog.getWindow();
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_player);
                             dialog.show();
                             // Dismissing by back or outside touch stops the player but keeps it.

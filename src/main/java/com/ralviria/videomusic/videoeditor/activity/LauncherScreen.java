@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.ralviria.videomusic.videoeditor.R;
+import android.view.View;
 
 /**
  * Splash screen. The logo fades in over 2 s, then the brand image over 1.5 s, then the caption
@@ -26,11 +27,11 @@ public class LauncherScreen extends Activity
         this.setContentView(R.layout.activity_launcher_screen);
         this.logoImage = (ImageView)this.findViewById(R.id.launcher_logo);
         this.brandImage = (ImageView)this.findViewById(R.id.launcher_brand);
-        // INVISIBLE (4) rather than GONE keeps their layout space, so nothing shifts when each one
+        // INVISIBLE rather than GONE keeps their layout space, so nothing shifts when each one
         // is revealed.
-        this.brandImage.setVisibility(4);
+        this.brandImage.setVisibility(View.INVISIBLE);
         this.captionText = (TextView)this.findViewById(R.id.launcher_caption);
-        this.captionText.setVisibility(4);
+        this.captionText.setVisibility(View.INVISIBLE);
         final AnimatorSet animatorSet = new AnimatorSet();
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.logoImage, "alpha", new float[] { 0.0f, 1.0f });
         objectAnimator.setDuration(2000L);
@@ -48,7 +49,7 @@ public class LauncherScreen extends Activity
             public void onAnimationEnd(final Animator animator) {
                 super.onAnimationEnd(animator);
                 // Each later view is made visible just before its own fade starts.
-                LauncherScreen.this.brandImage.setVisibility(0);
+                LauncherScreen.this.brandImage.setVisibility(View.VISIBLE);
                 animatorSet2.start();
             }
         });
@@ -56,7 +57,7 @@ public class LauncherScreen extends Activity
             @Override
             public void onAnimationEnd(final Animator animator) {
                 super.onAnimationEnd(animator);
-                LauncherScreen.this.captionText.setVisibility(0);
+                LauncherScreen.this.captionText.setVisibility(View.VISIBLE);
                 animatorSet3.start();
             }
         });

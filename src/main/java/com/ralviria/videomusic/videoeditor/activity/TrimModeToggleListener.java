@@ -1,6 +1,7 @@
 package com.ralviria.videomusic.videoeditor.activity;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 import com.ralviria.videomusic.videoeditor.R;
@@ -22,10 +23,9 @@ final class TrimModeToggleListener implements View.OnClickListener {
         // startMillis and endMillis are static, so this check sees the range most recently stored
         // by any TrimmerActivity instance.
         if (TrimmerActivity.startMillis == 0L && TrimmerActivity.endMillis == activity.duration) {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.trim_whole_video), 1);
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; the toast sits 200 px above the
-            // bottom edge.
-            toast.setGravity(81, 0, 200);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.trim_whole_video), Toast.LENGTH_LONG);
+            // The toast sits 200 px above the bottom edge.
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
             toast.show();
             // The option matching trimMode gets #4fa2f2 and the other gets white.
             activity.optionOneText.setTextColor(Color.parseColor("#4fa2f2"));

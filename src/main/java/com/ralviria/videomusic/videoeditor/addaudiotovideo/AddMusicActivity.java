@@ -35,6 +35,7 @@ import unnamed.TrimTask;
 import android.app.ProgressDialog;
 import com.ralviria.videomusic.videoeditor.addaudiotovideo.Process.TrimAudioProcess;
 import android.content.DialogInterface;
+import android.view.Window;
 
 /**
  * Puts music on the video given as "videouri": the music is picked (and cut) in
@@ -207,9 +208,9 @@ public class AddMusicActivity extends Activity {
     void showTrimDialog() {
         pausePreview();
         dialog = new Dialog(this, R.style.DialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_audio_trim);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         ((TextView) dialog.findViewById(R.id.audio_trim_title)).setText(new File(audioPath).getName());
@@ -502,7 +503,7 @@ public class AddMusicActivity extends Activity {
             }
             // A selection of 1 unit or less is rejected with a message, and the dialog stays open.
             if(activity.trimEnd - activity.trimStart <= 1) {
-                Toast.makeText(activity, activity.getString(0x7f10010a), 0).show();
+                Toast.makeText(activity, activity.getString(0x7f10010a), Toast.LENGTH_SHORT).show();
                 return;
             }
             // A selection covering the whole audio duration starts no trim service. The dialog just
@@ -538,9 +539,9 @@ public class AddMusicActivity extends Activity {
 
         public final void onClick(View view) {
             try {
-                // 4 is View.INVISIBLE. Any exception from hiding the bar or from the next call is only
+                // Any exception from hiding the bar or from the next call is only
                 // logged.
-                activity.trimSeekBar.setVisibility(4);
+                activity.trimSeekBar.setVisibility(View.INVISIBLE);
                 AddMusicActivity.toggleTrimPlayback(activity);
             }
             catch(Exception exception) {
@@ -594,7 +595,7 @@ public class AddMusicActivity extends Activity {
             // run on past the new range.
             if(activity.isTrimPlaying) {
                 AddMusicActivity.stopTrimProgress(activity);
-                activity.trimSeekBar.setVisibility(4);
+                activity.trimSeekBar.setVisibility(View.INVISIBLE);
                 activity.trimPlayer.pause();
                 activity.trimPlayButton.setBackgroundResource(0x7f08005e);
             }

@@ -94,8 +94,8 @@ public class AddAudioWithVideoProcess extends Service
                 }), context);
             }
         })).start();
-        // 2 is START_NOT_STICKY, so a killed service is not restarted with this intent.
-        return 2;
+        // A killed service is not restarted with this intent.
+        return START_NOT_STICKY;
     }
 
 }

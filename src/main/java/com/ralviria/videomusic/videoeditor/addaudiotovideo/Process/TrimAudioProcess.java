@@ -30,7 +30,7 @@ public class TrimAudioProcess extends Service
         context.sendBroadcast(intent);
         android.os.Process.killProcess(i);
         context.stopService(new Intent(context, TrimAudioProcess.class));
-        Toast.makeText(context, "trim process broadcast calling", 0).show();
+        Toast.makeText(context, "trim process broadcast calling", Toast.LENGTH_SHORT).show();
     }
 
     public IBinder onBind(Intent intent)
@@ -58,8 +58,8 @@ public class TrimAudioProcess extends Service
         String s2 = intent.getStringExtra("trim_start_time");
         String s3 = intent.getStringExtra("trim_end_time");
         (new Thread(new TrimAudioProcess$1(this, s2, s, "who r u", s3, s1, this))).start();
-        // 2 is START_NOT_STICKY, so a killed service is not restarted with this intent.
-        return 2;
+        // A killed service is not restarted with this intent.
+        return START_NOT_STICKY;
     }
 
     int servicePid;

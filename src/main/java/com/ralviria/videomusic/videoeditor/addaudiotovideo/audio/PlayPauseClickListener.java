@@ -13,7 +13,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Hides the playback bar before toggling. Errors from toggling are only logged.
         try {
-            this.gallery.playSeekBar.setVisibility(4);
+            this.gallery.playSeekBar.setVisibility(View.INVISIBLE);
             this.gallery.togglePlayback();
         }
         catch (Exception ex) {

@@ -2,6 +2,7 @@ package com.ralviria.videomusic.videoeditor.addaudiotovideo.audio;
 
 import com.ralviria.videomusic.videoeditor.addaudiotovideo.audioseekcutter.RangeSeekBar;
 import com.ralviria.videomusic.videoeditor.R;
+import android.view.View;
 
 final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
     final ActivityAudioGallery gallery;
@@ -27,7 +28,7 @@ final class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener {
         // only on another press.
         if (this.gallery.isPlaying) {
             this.gallery.isPlaying = false;
-            this.gallery.playSeekBar.setVisibility(4);
+            this.gallery.playSeekBar.setVisibility(View.INVISIBLE);
             this.gallery.mediaPlayer.pause();
             this.gallery.playPauseButton.setBackgroundResource(R.drawable.trim_play);
         }

@@ -19,6 +19,7 @@ import java.io.File;
 
 import unnamed.AudioItem;
 import com.ralviria.videomusic.videoeditor.R;
+import android.view.Gravity;
 
 /**
  * Opens the trim dialog for the tapped audio item and rebuilds its player and seek bars to match
@@ -53,11 +54,11 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             final Uri uri = this.gallery.selectedUri;
             gallery.dialog = new Dialog(gallery, R.style.DialogTheme);
             gallery.dialog.getWindow();
-            gallery.dialog.requestWindowFeature(1);
+            gallery.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final Window window = gallery.dialog.getWindow();
-            window.setGravity(17);
-            // Full-screen, centered window (-1 is MATCH_PARENT, 17 is Gravity.CENTER).
-            window.setLayout(-1, -1);
+            window.setGravity(Gravity.CENTER);
+            // Full-screen, centered window.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             gallery.dialog.setContentView(R.layout.dialog_audio_trim);
             // The back key closes the dialog and fires DialogCancelListener; touches outside it do
             // not.
@@ -129,14 +130,14 @@ final class TrackSelectListener implements AdapterView.OnItemClickListener {
             // The playback bar starts hidden and non-interactive. Play/pause and range changes
             // hide it again.
             gallery.playSeekBar.setEnabled(false);
-            gallery.playSeekBar.setVisibility(4);
+            gallery.playSeekBar.setVisibility(View.INVISIBLE);
             gallery.cancelButton.setOnClickListener(new CancelClickListener(gallery));
             gallery.trimButton.setOnClickListener(new TrimClickListener(gallery));
             gallery.playPauseButton.setOnClickListener(new PlayPauseClickListener(gallery));
             gallery.dialog.setOnCancelListener(new DialogCancelListener(gallery));
         }
         catch (Exception ex3) {
-            Toast.makeText(this.gallery, this.gallery.getString(R.string.audio_open_failed), 1).show();
+            Toast.makeText(this.gallery, this.gallery.getString(R.string.audio_open_failed), Toast.LENGTH_LONG).show();
             this.gallery.pos = -1;
         }
     }

@@ -28,7 +28,7 @@ final class TrimClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // A range of 1 ms or less is rejected, e.g. start 3000 and end 3001.
         if (ActivityAudioGallery.endTime - ActivityAudioGallery.startTime <= 1) {
-            Toast.makeText(this.gallery, this.gallery.getString(R.string.selection_too_short), 0).show();
+            Toast.makeText(this.gallery, this.gallery.getString(R.string.selection_too_short), Toast.LENGTH_SHORT).show();
             return;
         }
         final Intent intent = this.gallery.getIntent();
