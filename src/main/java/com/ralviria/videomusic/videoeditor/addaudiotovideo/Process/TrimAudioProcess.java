@@ -22,13 +22,13 @@ public class TrimAudioProcess extends Service
      * The status is broadcast under the given action, then the process with the given pid is
      * killed and the service is stopped.
      */
-    public static void sendTrimResult(int i, String s, String s1, Context context)
+    public static void sendTrimResult(int pid, String action, String status, Context context)
     {
         Intent intent = new Intent();
-        intent.setAction(s);
-        intent.putExtra("status", s1);
+        intent.setAction(action);
+        intent.putExtra("status", status);
         context.sendBroadcast(intent);
-        android.os.Process.killProcess(i);
+        android.os.Process.killProcess(pid);
         context.stopService(new Intent(context, TrimAudioProcess.class));
         Toast.makeText(context, "trim process broadcast calling", Toast.LENGTH_SHORT).show();
     }
@@ -43,7 +43,7 @@ public class TrimAudioProcess extends Service
         super.onCreate();
     }
 
-    public int onStartCommand(Intent intent, int i, int j)
+    public int onStartCommand(Intent intent, int flags, int startId)
     {
         // This finds the pid of a running service whose process name contains
         // "trim_audio_process". The last match wins, and servicePid keeps its value if none
@@ -53,11 +53,11 @@ public class TrimAudioProcess extends Service
             if(((android.app.ActivityManager.RunningServiceInfo)list.get(k)).process.contains("trim_audio_process"))
                 servicePid = ((android.app.ActivityManager.RunningServiceInfo)list.get(k)).pid;
 
-        String s = intent.getStringExtra("inputpath");
-        String s1 = intent.getStringExtra("outputpath");
-        String s2 = intent.getStringExtra("trim_start_time");
-        String s3 = intent.getStringExtra("trim_end_time");
-        (new Thread(new TrimAudioProcess$1(this, s2, s, "who r u", s3, s1, this))).start();
+        String inputPath = intent.getStringExtra("inputpath");
+        String outputPath = intent.getStringExtra("outputpath");
+        String startTime = intent.getStringExtra("trim_start_time");
+        String endTime = intent.getStringExtra("trim_end_time");
+        (new Thread(new TrimAudioProcess$1(this, startTime, inputPath, "who r u", endTime, outputPath, this))).start();
         // A killed service is not restarted with this intent.
         return START_NOT_STICKY;
     }
@@ -68,14 +68,14 @@ public class TrimAudioProcess extends Service
         /**
          * The context is used only to send the result broadcast.
          */
-        TrimAudioProcess$1(TrimAudioProcess trimaudioprocess, String s, String s1, String s2, String s3, String s4, Context context1) {
-            trimAudioProcess = trimaudioprocess;
-            startTime = s;
-            inputPath = s1;
-            title = s2;
-            duration = s3;
-            outputPath = s4;
-            context = context1;
+        TrimAudioProcess$1(TrimAudioProcess trimAudioProcess, String startTime, String inputPath, String title, String duration, String outputPath, Context context) {
+            this.trimAudioProcess = trimAudioProcess;
+            this.startTime = startTime;
+            this.inputPath = inputPath;
+            this.title = title;
+            this.duration = duration;
+            this.outputPath = outputPath;
+            this.context = context;
         }
 
         public final void run() {
