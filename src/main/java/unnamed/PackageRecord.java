@@ -58,7 +58,7 @@ public final class PackageRecord extends ParcelableBase {
             final String category, final boolean enabled, final boolean visible,
             final String message, final long sizeBytes, final long durationMs, final int count,
             final boolean active) {
-        atc.q(packageName);
+        ArgumentChecks.requireText(packageName);
         this.packageName = packageName;
         // An empty label is stored as null, so readers of this object need only test for null.
         this.label = (TextUtils.isEmpty(label)) ? null : label;

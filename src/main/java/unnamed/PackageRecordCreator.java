@@ -89,7 +89,7 @@ public final class PackageRecordCreator implements Parcelable.Creator {
         // header.
         ParcelReader.checkEnd(in, end);
         // Goes through the raw constructor, so an empty label is kept as is and packageName is not
-        // passed to atc.q.
+        // passed to ArgumentChecks.requireText.
         return new PackageRecord(packageName, label, url, token, startTime, endTime, category,
                 enabled, visible, timestamp, message, sizeBytes, durationMs, count, active);
     }

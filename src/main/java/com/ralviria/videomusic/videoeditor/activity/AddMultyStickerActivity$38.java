@@ -1,10 +1,10 @@
 package com.ralviria.videomusic.videoeditor.activity;
 
-import unnamed.eky;
+import unnamed.StickerView;
 import android.view.View;
 
 final class AddMultyStickerActivity$38
-        implements eky.onClickListener {
+        implements StickerView.onClickListener {
     private final AddMultyStickerActivity activity;
 
     public final void onStickerRemoved() {

@@ -24,12 +24,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FilterItem;
-import unnamed.eky;
+import unnamed.StickerView;
 
 /**
  * Stickers on video ("videouri"), opened from BgOverlayActivity with its overlay ("overlayName",
  * "frameRate"): up to five animated stickers, each with its place and time range. The sticker last
- * added is moved on the video (eky view) and its range set on the range bar; adding the next one
+ * added is moved on the video (StickerView view) and its range set on the range bar; adding the next one
  * fixes it. "Save" starts the filter job with the overlay and the stickers.
  */
 public class AddMultyStickerActivity extends Activity {
@@ -47,7 +47,7 @@ public class AddMultyStickerActivity extends Activity {
     List<FilterItem> stickers = new ArrayList<FilterItem>();
     /** Index of the sticker being placed; stickers.size() when none is. */
     int selectedIndex;
-    eky stickerView;
+    StickerView stickerView;
     ViewGroup stickerContainer, stickerLayer, stickerButtons;
     View emptyStateView, previewView;
     TextView rangeText, stickerList;
@@ -149,8 +149,8 @@ public class AddMultyStickerActivity extends Activity {
         } else {
             fixSticker();
             stickers.add(new FilterItem(name, 0, duration));
-            int side = videoView.getHeight() / 3 + 2 * eky.BORDER;
-            stickerView = new eky(this, stickerAnimation);
+            int side = videoView.getHeight() / 3 + 2 * StickerView.BORDER;
+            stickerView = new StickerView(this, stickerAnimation);
             stickerView.setOnStickerListener(new AddMultyStickerActivity$38(this));
             stickerView.setX(videoView.getLeft() + (videoView.getWidth() - side) / 2);
             stickerView.setY(videoView.getTop() + (videoView.getHeight() - side) / 2);
@@ -175,7 +175,7 @@ public class AddMultyStickerActivity extends Activity {
         item.alignment = videoView.getHeight();
         ImageView image = new ImageView(this);
         image.setImageDrawable(((ImageView) stickerView.getChildAt(0)).getDrawable());
-        image.setPadding(eky.BORDER, eky.BORDER, eky.BORDER, eky.BORDER);
+        image.setPadding(StickerView.BORDER, StickerView.BORDER, StickerView.BORDER, StickerView.BORDER);
         image.setX(stickerView.getX());
         image.setY(stickerView.getY());
         stickerContainer.removeAllViews();

@@ -3,13 +3,13 @@ package unnamed;
 import android.text.TextUtils;
 
 /** Argument checks. */
-final class atc {
+final class ArgumentChecks {
 
-    private atc() {
+    private ArgumentChecks() {
     }
 
     // Returns the string when it has text, else throws.
-    static String q(String s) {
+    static String requireText(String s) {
         if (TextUtils.isEmpty(s)) {
             throw new IllegalArgumentException("empty or null string");
         }

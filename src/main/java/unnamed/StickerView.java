@@ -14,7 +14,7 @@ import com.ralviria.videomusic.videoeditor.R;
  * The sticker view of AddMultyStickerActivity: the sticker's frames inside a 22 px border, dragged
  * by a finger, with a remove mark in its corner that tells the listener.
  */
-public class eky extends FrameLayout {
+public class StickerView extends FrameLayout {
 
 	public interface onClickListener {
 		void onStickerRemoved();
@@ -24,7 +24,7 @@ public class eky extends FrameLayout {
 	onClickListener listener;
 	float touchX, touchY;
 
-	public eky(Context context, Drawable sticker) {
+	public StickerView(Context context, Drawable sticker) {
 		super(context);
 		setPadding(BORDER, BORDER, BORDER, BORDER);
 		setBackgroundResource(R.drawable.sticker_frame);
