@@ -63,22 +63,21 @@ public final class VideoGridPlainFragment extends Fragment {
             if (cursor != null && cursor.getCount() > 0) {
                 final ArrayList<MediaItem> mediaList = new ArrayList<MediaItem>();
                 try {
-                for (int i = 0; i < cursor.getCount(); ++i) {
-                    cursor.moveToPosition(i);
-                    // A null path throws here, and the outer catch abandons the whole load.
-                    final MediaItem mediaItem = new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false);
-                    mediaList.add(mediaItem);
-                }
-                }
-                finally {
-                // Every row is copied into mediaList first, so the adapters never read the closed
-                // cursor. A failed close is ignored.
-                if (cursor != null) {
-                    try {
-                        cursor.close();
+                    for (int i = 0; i < cursor.getCount(); ++i) {
+                        cursor.moveToPosition(i);
+                        // A null path throws here, and the outer catch abandons the whole load.
+                        final MediaItem mediaItem = new MediaItem(cursor.getString(cursor.getColumnIndex("_data")).toString(), false);
+                        mediaList.add(mediaItem);
                     }
-                    catch (Exception ex) {}
-                }
+                } finally {
+                    // Every row is copied into mediaList first, so the adapters never read the closed
+                    // cursor. A failed close is ignored.
+                    if (cursor != null) {
+                        try {
+                            cursor.close();
+                        }
+                        catch (Exception ex) {}
+                    }
                 }
                 // The view mode is read again on every load, so a changed
                 // setting takes effect at the next reload.
