@@ -23,6 +23,7 @@ import android.widget.VideoView;
 import com.dorsalia.ffmpeg.FFmpegBroadCastReciever;
 import com.ralviria.videomusic.videoeditor.MyCreation.MyCreation;
 import com.ralviria.videomusic.videoeditor.R;
+import com.ralviria.videomusic.videoeditor.SelectPath.StorageChooser;
 import com.ralviria.videomusic.videoeditor.StartModule.FirstActivity;
 import com.ralviria.videomusic.videoeditor.StartModule.Setting;
 import com.ralviria.videomusic.videoeditor.fragmentexamplenew.ActivityOutputFragmentNew;
@@ -209,6 +210,11 @@ public class StudioTest {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.chooser_select).performClick();
         assertEquals(chosen.getPath(), ((TextView) setting.findViewById(R.id.audio_location)).getText().toString());
+        // a chooser made without the builder opens on the screen and with the options that it was last built with
+        new StorageChooser().show();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertTrue(StorageChooser.dialog.isShowing());
 
         setting.findViewById(R.id.more_settings).performClick();
         Host.startNextActivity().findViewById(R.id.in_app_layout).performClick();

@@ -82,21 +82,21 @@ public final class StorageChooser
     public static OnMultipleSelectListener onMultipleSelectListener;
 
     public static Dialog dialog;
-    private Activity activity;
+    private static Activity activity;
 
     public static String lastPath;
 
     /**
-     * The options passed in become the shared static options.
+     * The activity and options passed in become the shared static ones.
      */
     StorageChooser(Activity activity, ChooserOptions options)
     {
         StorageChooser.options = options;
-        this.activity = activity;
+        StorageChooser.activity = activity;
     }
 
     /**
-     * Leaves activity null and keeps whatever options were last stored.
+     * Keeps whatever activity and options were last stored.
      */
     public StorageChooser()
     {

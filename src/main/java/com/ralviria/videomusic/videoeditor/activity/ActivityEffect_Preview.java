@@ -54,6 +54,11 @@ public class ActivityEffect_Preview extends Activity implements SeekBar.OnSeekBa
 
     /** Renders the whole original video with the effect into the video folder; FinalActivity follows it. */
     void saveVideo() {
+        // The effect screen holds the video and the effect. When the system has destroyed it, going back recreates it.
+        if (ActivityEffect_Apply.instance == null) {
+            onBackPressed();
+            return;
+        }
         if (videoView.isPlaying()) togglePlay();
         File folder = new File(new PathStore(this).getString("videofolder"));
         folder.mkdirs();

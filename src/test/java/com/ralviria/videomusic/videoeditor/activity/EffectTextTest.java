@@ -29,6 +29,7 @@ import unnamed.PathStore;
 import unnamed.TextItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,16 @@ public class EffectTextTest {
         assertEquals("video:h264,audio:aac", Host.streams(out));
         assertEquals(2.0, Host.duration(out), 0.2);
         assertGray(out);
+    }
+
+    @Test
+    public void savingAfterTheSystemDestroyedTheEffectScreenGoesBackToIt() {
+        File clip = clip("blue.mp4", "blue", 1);
+        Robolectric.buildActivity(ActivityEffect_Apply.class, new Intent().putExtra("videouri", clip.getPath())).setup().destroy();
+        ActivityEffect_Preview preview = open(ActivityEffect_Preview.class, clip, R.id.preview_videoview);
+        preview.findViewById(R.id.preview_save).performClick();
+        assertTrue(preview.isFinishing());
+        assertNull(shadowOf(Host.app()).getNextStartedService());
     }
 
     @Test

@@ -110,6 +110,21 @@ public class AddMusicTest {
         assertEquals(music.getPath(), AudioUtils.tasks.get(AudioUtils.tasks.size() - 1).outputPath);
     }
 
+    @Test
+    public void aCutThatFailsLeavesThePickerOpenWithNothingChosen() {
+        ActivityAudioGallery gallery = Robolectric.buildActivity(ActivityAudioGallery.class).setup().get();
+        int tasks = AudioUtils.tasks.size();
+        Dialog trim = choose(gallery, 1 / 6f, 3 / 6f);
+        trim.findViewById(R.id.audio_trim_done).performClick();
+        // the music is gone by the time the cut runs
+        music.delete();
+        Host.runNextService();
+        assertTrue(Host.waitFor(() -> AudioUtils.progressDialog == null, 30));
+        assertFalse(gallery.isFinishing());
+        assertEquals(tasks, AudioUtils.tasks.size());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gallery).getResultCode());
+    }
+
     /** Taps the music in the picker's list and drags the trim dialog's thumbs to the given fractions. */
     private Dialog choose(ActivityAudioGallery gallery, float from, float to) {
         ListView list = (ListView) gallery.findViewById(R.id.audio_list);

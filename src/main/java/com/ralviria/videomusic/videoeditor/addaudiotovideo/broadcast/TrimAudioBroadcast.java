@@ -1,5 +1,6 @@
 package com.ralviria.videomusic.videoeditor.addaudiotovideo.broadcast;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,12 @@ public class TrimAudioBroadcast extends BroadcastReceiver {
                 if (AudioUtils.progressDialog != null){
                     AudioUtils.progressDialog.dismiss();
                     AudioUtils.progressDialog = null;
+                }
+                // The picker queued the cut's task and set its result before the cut ran. The cut
+                // copy was never written, so both are taken back.
+                if (AudioUtils.currentActivity != null){
+                    AudioUtils.tasks.remove(AudioUtils.tasks.size() - 1);
+                    AudioUtils.currentActivity.setResult(Activity.RESULT_CANCELED);
                 }
             }
         }
